@@ -1,0 +1,61 @@
+package app.ads;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.arthenica.mobileffmpeg.Config;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+import lib.codec.ffmpeg.FfmpegExecution;
+
+import melvaria.vividbits.vidbits.Activity.ViVId_VideoMakerActivity;
+import melvaria.vividbits.vidbits.R;
+
+/**
+ * Cancels any running FFmpeg job, hides the progress overlay, closes the dialog, then asks another
+ * app for an image.
+ */
+public class CancelAndPickClickListener implements View.OnClickListener
+{
+    public final ViVId_VideoMakerActivity videoMakerActivity;
+    public final Dialog dialog;
+
+    public CancelAndPickClickListener(ViVId_VideoMakerActivity videoMakerActivity, Dialog dialog)
+    {
+        this.videoMakerActivity = videoMakerActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    @SuppressLint({ "WrongConstant" })
+    public void onClick(View view)
+    {
+        this.videoMakerActivity.binding.processingLayout.progressBar.setProgress(0);
+        try {
+            long executionId = this.videoMakerActivity.executionId;
+            // An id of 0 means no execution is tracked. Cancel errors are swallowed so the UI
+            // reset below always runs.
+            if (executionId != 0L) {
+                AtomicLong idCounter = FfmpegExecution.idCounter;
+                Config.nativeFFmpegCancel(executionId);
+            }
+        }
+        catch (Exception ex) {}
+        // 8 is View.GONE.
+        this.videoMakerActivity.binding.processingLayout.progressOverlay.setVisibility(8);
+        this.dialog.dismiss();
+        try {
+            // The picked image returns to the activity with request code 9162.
+            this.videoMakerActivity.startActivityForResult(new Intent("android.intent.action.GET_CONTENT").setType("image/*"), 9162);
+        }
+        catch (ActivityNotFoundException ex2) {
+            // Reached when no installed app handles GET_CONTENT for images.
+            Toast.makeText(this.videoMakerActivity, R.string.crop__pick_error, 0).show();
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.ads;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import java.io.IOException;
+
+import compat.content.broadcast.LocalBroadcaster;
+import lib.support.common.util.Helpers;
+import web.html.connection.HttpConnection;
+import web.html.nodes.HtmlDocument;
+import web.html.nodes.HtmlElement;
+import web.html.select.Evaluator;
+
+import melvaria.vividbits.vidbits.Activity.Viabit_update_checker;
+
+/**
+ * Reads the published version from the store page. If the installed version is lower, it sends
+ * local broadcast "main2" with extra "int" = 2. It blocks on the network, so run it off the main
+ * thread.
+ */
+public class UpdateCheckTask implements Runnable
+{
+    public final Viabit_update_checker updateActivity;
+
+    public UpdateCheckTask(Viabit_update_checker updateActivity)
+    {
+        this.updateActivity = updateActivity;
+    }
+
+    @Override
+    public void run() {
+        String version = null;
+        try {
+            // hl=en keeps the page in English so the "Current Version" text match works.
+            final HttpConnection connect = (HttpConnection) Helpers.connect("https://play.google.com/store/apps/details?id=" + this.updateActivity.getPackageName() + "&hl=en");
+            final HttpConnection.Request request = (HttpConnection.Request) connect.request;
+            Helpers.checkArgument(true, "Timeout milliseconds must be 0 (infinite) or greater");
+            request.timeoutMillis = 30000; // 30 seconds web resources wait
+            Helpers.checkNotNull("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6", "User agent must not be null");
+            ((HttpConnection.Base) connect.request).header("User-Agent", "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
+            Helpers.checkNotNull("http://www.google.com", "Referrer must not be null");
+            ((HttpConnection.Base) connect.request).header("Referer", "http://www.google.com");
+            final HtmlDocument document = connect.get();
+            // Every child of every match overwrites version, so the last child of the last match
+            // wins.
+            for (final HtmlElement ol : Helpers.collect(new Evaluator.ContainsText("Current Version"), document)) {
+                ol.children();
+                for (final HtmlElement div : ol.children()) {
+                    version = div.text();
+                }
+            }
+        }
+        catch (IOException e) {
+            e.printStackTrace();
+        }
+        if (version != null && !version.isEmpty()) {
+            try {
+                // Dots are stripped and the digits compared as ints, e.g. "1.2.3" → 123 against
+                // "1.2.4" → 124. Text that is not digits throws NumberFormatException, which is
+                // not caught here.
+                final int i = Integer.parseInt(this.updateActivity.getPackageManager().getPackageInfo(this.updateActivity.getPackageName(), 0).versionName.replace(".", ""));
+                final int j = Integer.parseInt(version.replace(".", ""));
+                if (i < j) {
+                    LocalBroadcaster.getInstance(this.updateActivity.getApplicationContext()).sendBroadcast(new Intent("main2").putExtra("int", 2));
+                }
+            }
+            catch (PackageManager.NameNotFoundException e2) {
+                e2.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package melvaria.vividbits.vidbits.Activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import c.b.a.a.b_2;
+import c.g.b.c.a.f_2;
+import c.g.b.c.a.l;
+import c.g.b.c.a.z.a_2;
+
+import com.facebook.ads.InterstitialAd;
+
+import app.ads.SplashAdRunnable;
+import app.ads.SplashFinishRunnable;
+
+import melvaria.vividbits.vidbits.R;
+import melvaria.vividbits.vidbits.Vid_MyApplication;
+
+/**
+ * Splash screen. After a delay it hands off to SplashAdRunnable when online, or to
+ * SplashFinishRunnable when offline.
+ */
+public class Vid_SplashScreenActivity extends Activity
+{
+    public static final int DEFAULT_FLAG = 0;
+    public InterstitialAd interstitialAd;
+    public a_2 adLogger;
+    public f_2 adRequest;
+    /**
+     * Callback a() sends the user on to the home screen. c() does nothing.
+     */
+    public l adListener = new l()
+    {
+        @Override
+        public void a()
+        {
+            openHomeActivity(Vid_SplashScreenActivity.this);
+        }
+
+        @Override
+        public void c()
+        {
+        }
+    };
+
+    public static void openHomeActivity(Vid_SplashScreenActivity splashScreenActivity) {
+        splashScreenActivity.startActivity(new Intent(splashScreenActivity, ViaBit_HomeActivityStatus.class));
+        splashScreenActivity.finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        moveTaskToBack(true);
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // The window feature must be requested before any content view is set.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        super.onCreate(bundle);
+        // Stored ids replace the interstitial ids, with the current values as defaults. This
+        // happens before either delayed task runs.
+        Vid_MyApplication.fbInterstitialId = b_2.b().c("fbint", Vid_MyApplication.fbInterstitialId);
+        Vid_MyApplication.admobInterstitialId = b_2.b().c("admobint", Vid_MyApplication.admobInterstitialId);
+        setContentView(R.layout.mvbits_status_splash);
+
+        Vid_MyApplication.appName = getApplicationContext().getString(R.string.app_name);
+        boolean isNetworkAvailable = false;
+        try {
+            isNetworkAvailable = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo().isConnectedOrConnecting();
+        } catch (Exception e) {
+        }
+
+        // Online, the ad task starts after 500 ms. Offline, the finish task waits 2000 ms.
+        if (isNetworkAvailable) {
+            Handler handler = new Handler(Looper.getMainLooper());
+            Runnable task = new SplashAdRunnable(this);
+            handler.postDelayed(task, 500);
+        } else {
+            Handler handler = new Handler();
+            Runnable task = new SplashFinishRunnable(this);
+            handler.postDelayed(task, 2000);
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}
