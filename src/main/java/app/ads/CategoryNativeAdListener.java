@@ -27,7 +27,7 @@ public class CategoryNativeAdListener implements NativeAdListener {
         // overwrites a video or an ad already placed there.
         if (this.categoryActivity.items.size() > this.position && this.categoryActivity.items.get(this.position) == null) {
             this.categoryActivity.items.set(this.position, nativeAd);
-            this.categoryActivity.videoAdapter.d(this.position);
+            this.categoryActivity.videoAdapter.notifyItemChanged(this.position);
         }
     }
 

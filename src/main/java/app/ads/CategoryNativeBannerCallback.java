@@ -17,7 +17,7 @@ public class CategoryNativeBannerCallback implements c.g.b.c.a.b0.b_2.c_2 {
         // ad.
         if (activity.items.size() > position && activity.items.get(position) == null) {
             activity.items.set(position, ad);
-            activity.videoAdapter.d(position);
+            activity.videoAdapter.notifyItemChanged(position);
         }
     }
 }

@@ -46,13 +46,13 @@ public class ExitNativeAdLoader implements NativeAdListener {
         activity.nativeAdLayout = activity.findViewById(R.id.native_ad_container);
         // Inflated with attachToRoot false so the container supplies layout params without
         // attaching; the addView on the next line does the attaching.
-        activity.adView = (LinearLayout) LayoutInflater.from(activity.context)
+        activity.adView = (LinearLayout) LayoutInflater.from(activity.activity)
                 .inflate(R.layout.native_ad_unit, activity.nativeAdLayout, false);
         activity.nativeAdLayout.addView(activity.adView);
 
         // Add the AdOptionsView
         LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container);
-        AdOptionsView adOptionsView = new AdOptionsView(activity.context, nativeAd, activity.nativeAdLayout);
+        AdOptionsView adOptionsView = new AdOptionsView(activity.activity, nativeAd, activity.nativeAdLayout);
         // Emptying the choices container first means repeated loads show one options view, at
         // index 0.
         adChoicesContainer.removeAllViews();

@@ -14,7 +14,7 @@ public class HomeInterstitialCallback extends c.g.b.c.a.z.b_2 {
     public void a(c.g.b.c.a.m error) {
         // On failure the ad is cleared and the created-videos screen opens directly, so a missing
         // ad does not block the user.
-        status.interstitialAd = null;
+        status.admobInterstitialAd = null;
         status.progressDialog.dismiss();
         ViaBit_HomeActivityStatus.openCreatedVideos(status);
     }
@@ -22,13 +22,13 @@ public class HomeInterstitialCallback extends c.g.b.c.a.z.b_2 {
     @Override
     public void b(Object result) {
         // On success the result is kept on the activity before the progress dialog closes.
-        status.interstitialAd = (c.g.b.c.a.z.a_2) result;
+        status.admobInterstitialAd = (c.g.b.c.a.z.a_2) result;
         status.progressDialog.dismiss();
 
-        if (status.interstitialAd != null) {
-            status.interstitialAd.d(status);
+        if (status.admobInterstitialAd != null) {
+            status.admobInterstitialAd.d(status);
         }
 
-        status.interstitialAd.b(status.adListener);
+        status.admobInterstitialAd.b(status.fullScreenCallback);
     }
 }

@@ -45,13 +45,13 @@ public class HomeNativeAdListener implements NativeAdListener {
         status.nativeAdLayout = status.findViewById(R.id.native_ad_container);
         // Inflation goes through the static context with attachToRoot false; the view is attached
         // explicitly on the following line.
-        status.adView = (LinearLayout) LayoutInflater.from(ViaBit_HomeActivityStatus.context)
+        status.adView = (LinearLayout) LayoutInflater.from(ViaBit_HomeActivityStatus.activity)
                 .inflate(R.layout.native_ad_unit, status.nativeAdLayout, false);
         status.nativeAdLayout.addView(status.adView);
 
         // Add the AdOptionsView
         LinearLayout adChoicesContainer = status.findViewById(R.id.ad_choices_container);
-        AdOptionsView adOptionsView = new AdOptionsView(ViaBit_HomeActivityStatus.context, nativeAd, status.nativeAdLayout);
+        AdOptionsView adOptionsView = new AdOptionsView(ViaBit_HomeActivityStatus.activity, nativeAd, status.nativeAdLayout);
         // Emptying first keeps a single options view at index 0 however many times an ad loads.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);

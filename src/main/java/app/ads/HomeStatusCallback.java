@@ -5,7 +5,7 @@ import melvaria.vividbits.vidbits.Activity.ViaBit_HomeActivityStatus;
 /**
  * String callback for home activity
  */
-public class HomeStatusCallback implements c.a.b.p.b_2<String> {
+public class HomeStatusCallback implements com.android.volley.Response.Listener<String> {
     public final ViaBit_HomeActivityStatus status;
 
     /**
@@ -13,5 +13,10 @@ public class HomeStatusCallback implements c.a.b.p.b_2<String> {
      */
     public HomeStatusCallback(ViaBit_HomeActivityStatus status) {
         this.status = status;
+    }
+
+    // The request i_2 does the parsing itself in deliverResponse, so nothing is left to do here.
+    @Override
+    public void onResponse(String response) {
     }
 }

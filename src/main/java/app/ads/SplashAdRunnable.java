@@ -50,7 +50,7 @@ public class SplashAdRunnable implements Runnable {
 
             // Stored on the activity because the listener reads activity.interstitialAd to check
             // and show it.
-            activity.interstitialAd = new InterstitialAd(activity, Vid_MyApplication.facebookInterstitialId);
+            activity.interstitialAd = new InterstitialAd(activity, Vid_MyApplication.fbInterstitialId);
             activity.interstitialAd.loadAd(
                     (InterstitialAd.InterstitialLoadAdConfig) activity.interstitialAd.buildLoadAdConfig()
                             .withAdListener(new SplashInterstitialListener(activity, mProgressDialog)));

@@ -5,12 +5,15 @@ import android.content.pm.PackageManager;
 
 import java.io.IOException;
 
-import compat.content.broadcast.LocalBroadcaster;
-import lib.support.common.util.Helpers;
-import web.html.connection.HttpConnection;
-import web.html.nodes.HtmlDocument;
-import web.html.nodes.HtmlElement;
-import web.html.select.Evaluator;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.Validate;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Collector;
+import org.jsoup.select.Evaluator;
 
 import melvaria.vividbits.vidbits.Activity.Viabit_update_checker;
 
@@ -33,20 +36,20 @@ public class UpdateCheckTask implements Runnable
         String version = null;
         try {
             // hl=en keeps the page in English so the "Current Version" text match works.
-            final HttpConnection connect = (HttpConnection) Helpers.connect("https://play.google.com/store/apps/details?id=" + this.updateActivity.getPackageName() + "&hl=en");
-            final HttpConnection.Request request = (HttpConnection.Request) connect.request;
-            Helpers.checkArgument(true, "Timeout milliseconds must be 0 (infinite) or greater");
-            request.timeoutMillis = 30000; // 30 seconds web resources wait
-            Helpers.checkNotNull("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6", "User agent must not be null");
-            ((HttpConnection.Base) connect.request).header("User-Agent", "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
-            Helpers.checkNotNull("http://www.google.com", "Referrer must not be null");
-            ((HttpConnection.Base) connect.request).header("Referer", "http://www.google.com");
-            final HtmlDocument document = connect.get();
+            final Connection connect = Jsoup.connect("https://play.google.com/store/apps/details?id=" + this.updateActivity.getPackageName() + "&hl=en");
+            final Connection.Request request = connect.request();
+            Validate.isTrue(true, "Timeout milliseconds must be 0 (infinite) or greater");
+            request.timeout(30000); // 30 seconds web resources wait
+            Validate.notNull("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6", "User agent must not be null");
+            request.header("User-Agent", "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
+            Validate.notNull("http://www.google.com", "Referrer must not be null");
+            request.header("Referer", "http://www.google.com");
+            final Document document = connect.get();
             // Every child of every match overwrites version, so the last child of the last match
             // wins.
-            for (final HtmlElement ol : Helpers.collect(new Evaluator.ContainsText("Current Version"), document)) {
+            for (final Element ol : Collector.collect(new Evaluator.ContainsText("Current Version"), document)) {
                 ol.children();
-                for (final HtmlElement div : ol.children()) {
+                for (final Element div : ol.children()) {
                     version = div.text();
                 }
             }
@@ -62,7 +65,7 @@ public class UpdateCheckTask implements Runnable
                 final int i = Integer.parseInt(this.updateActivity.getPackageManager().getPackageInfo(this.updateActivity.getPackageName(), 0).versionName.replace(".", ""));
                 final int j = Integer.parseInt(version.replace(".", ""));
                 if (i < j) {
-                    LocalBroadcaster.getInstance(this.updateActivity.getApplicationContext()).sendBroadcast(new Intent("main2").putExtra("int", 2));
+                    LocalBroadcastManager.getInstance(this.updateActivity.getApplicationContext()).sendBroadcast(new Intent("main2").putExtra("int", 2));
                 }
             }
             catch (PackageManager.NameNotFoundException e2) {

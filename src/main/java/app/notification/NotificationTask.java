@@ -11,7 +11,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import lib.image.loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import melvaria.vividbits.vidbits.FireMsgService;
 import melvaria.vividbits.vidbits.R;
@@ -88,9 +88,9 @@ public final class NotificationTask implements Runnable {
                 notificationManager.notify(notificationId, builder.build());
 
                 // Both image loads get the same id and RemoteViews as the post above.
-                ImageLoader.get().load(iconUrl).into(remoteViews, R.id.iv_icon, notificationId, builder.build());
+                Picasso.get().load(iconUrl).into(remoteViews, R.id.iv_icon, notificationId, builder.build());
 
-                ImageLoader.get().load(bigIconUrl).into(remoteViews, R.id.iv_feature, notificationId, builder.build());
+                Picasso.get().load(bigIconUrl).into(remoteViews, R.id.iv_feature, notificationId, builder.build());
             }
         }
     }

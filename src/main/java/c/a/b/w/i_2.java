@@ -2,9 +2,12 @@ package c.a.b.w;
 
 import android.content.SharedPreferences;
 
-import c.a.b.l;
-import c.a.b.n;
-import c.a.b.p;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.bumptech.glide.Glide;
 import c.b.a.a.b_2;
 
 import java.io.UnsupportedEncodingException;
@@ -21,18 +24,18 @@ import melvaria.vividbits.vidbits.Activity.ViaBit_HomeActivityStatus;
 import melvaria.vividbits.vidbits.Vid_MyApplication;
 import melvaria.vividbits.vidbits.models.Vid_PlayerModelStatus;
 
-public class i_2 extends n {
+public class i_2 extends Request<String> {
 
     public final Object o;
-    public p.b_2<String> p;
+    public Response.Listener<String> p;
 
     // Reads the ad ids and promoted apps from the config JSON and shows them on the home screen
     @Override
-    public void f(Object result) {
+    public void deliverResponse(String result) {
         // The listener is read under the lock on o, so a listener swap in another thread is seen
         // whole; the work after that runs outside the lock.
         String response = (String) result;
-        p.b_2<String> listener;
+        Response.Listener<String> listener;
         synchronized (this.o) {
             listener = this.p;
         }
@@ -45,7 +48,7 @@ public class i_2 extends n {
                 JSONArray array = jsonObject.getJSONArray("data");
 
                 try {
-                    status.status.updateChecked = jsonObject.getBoolean("Vidmagicalymbits");
+                    status.status.updateFlag = jsonObject.getBoolean("Vidmagicalymbits");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -100,7 +103,7 @@ public class i_2 extends n {
                     e.printStackTrace();
                 }
 
-                if (status.status.updateChecked) {
+                if (status.status.updateFlag) {
                     Vid_MyApplication.forceUpdate = true;
                     status.status.showForceUpdateDialog(status.status);
                     // With the update flag set, "data" must hold at least eight entries. Otherwise
@@ -115,29 +118,29 @@ public class i_2 extends n {
                     model.setName(object.getString("name"));
                     model.setImageurl(object.getString("imgURL"));
                     model.setPlaystorelink(object.getString("playstorLink"));
-                    status.status.playerModels.add(model);
+                    status.status.statusList.add(model);
                     // The list is reshuffled after each add, so the four tiles below get entries
                     // in random order.
-                    Collections.shuffle(status.status.playerModels);
+                    Collections.shuffle(status.status.statusList);
                 }
 
                 // Needs at least four models in playerModels. Fewer throws
                 // IndexOutOfBoundsException, which the JSONException catch does not handle.
-                c.d.a.b_2.e(status.status).j(status.status.playerModels.get(0).getImageurl()).w(status.status.callHistoryIcon);
-                status.status.historyText.setText(status.status.playerModels.get(0).getName());
-                status.status.historyLink = status.status.playerModels.get(0).getPlaystorelink();
+                Glide.with(status.status).load(status.status.statusList.get(0).getImageurl()).into(status.status.imgCallHistory);
+                status.status.txtHistory.setText(status.status.statusList.get(0).getName());
+                status.status.historyUrl = status.status.statusList.get(0).getPlaystorelink();
 
-                c.d.a.b_2.e(status.status).j(status.status.playerModels.get(1).getImageurl()).w(status.status.hindiIcon);
-                status.status.hindiText.setText(status.status.playerModels.get(1).getName());
-                status.status.hindiLink = status.status.playerModels.get(1).getPlaystorelink();
+                Glide.with(status.status).load(status.status.statusList.get(1).getImageurl()).into(status.status.imgHindiEng);
+                status.status.txtHindi.setText(status.status.statusList.get(1).getName());
+                status.status.hindiUrl = status.status.statusList.get(1).getPlaystorelink();
 
-                c.d.a.b_2.e(status.status).j(status.status.playerModels.get(2).getImageurl()).w(status.status.calendarIcon);
-                status.status.calendarText.setText(status.status.playerModels.get(2).getName());
-                status.status.calendarLink = status.status.playerModels.get(2).getPlaystorelink();
+                Glide.with(status.status).load(status.status.statusList.get(2).getImageurl()).into(status.status.imgCalender);
+                status.status.txtCalender.setText(status.status.statusList.get(2).getName());
+                status.status.calenderUrl = status.status.statusList.get(2).getPlaystorelink();
 
-                c.d.a.b_2.e(status.status).j(status.status.playerModels.get(3).getImageurl()).w(status.status.volteIcon);
-                status.status.volteText.setText(status.status.playerModels.get(3).getName());
-                status.status.volteLink = status.status.playerModels.get(3).getPlaystorelink();
+                Glide.with(status.status).load(status.status.statusList.get(3).getImageurl()).into(status.status.imgVolte);
+                status.status.txtVolte.setText(status.status.statusList.get(3).getName());
+                status.status.volteUrl = status.status.statusList.get(3).getPlaystorelink();
 
                 ViaBit_HomeActivityStatus.loadNativeAd(status.status);
 
@@ -154,7 +157,7 @@ public class i_2 extends n {
      * @param errorListener listener for errors
      */
     public i_2(int method, String url,
-               p.b_2<String> listener, p.a_2 errorListener) {
+               Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         // Lock object that guards p between threads.
         this.o = new Object();
@@ -162,19 +165,19 @@ public class i_2 extends n {
     }
 
     @Override
-    public p<String> p(l response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
 
         try {
             // Decodes with the charset from the response headers, falling back to the platform
             // default if that name is unsupported.
-            parsed = new String(response.a, b.u.a_2.F(response.b));
+            parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
-            parsed = new String(response.a);
+            parsed = new String(response.data);
         }
         long now = System.currentTimeMillis();
-        Map<String, String> headers = response.b;
-        c.a.b.b_2.a_2 entry = null;
+        Map<String, String> headers = response.headers;
+        Cache.Entry entry = null;
 
         // Builds the cache entry from the HTTP caching headers
         if (headers != null) {
@@ -191,7 +194,7 @@ public class i_2 extends n {
 
             headerValue = headers.get("Date");
             if (headerValue != null) {
-                serverDate = b.u.a_2.G(headerValue);
+                serverDate = HttpHeaderParser.parseDateAsEpoch(headerValue);
             }
 
             headerValue = headers.get("Cache-Control");
@@ -203,7 +206,7 @@ public class i_2 extends n {
                     trim = tokens[i].trim();
                     if (trim.equals("no-cache") || trim.equals("no-store")) {
                         // Either directive returns the body with a null cache entry.
-                        return new p<>(parsed, null);
+                        return Response.success(parsed, null);
                     }
                     if (trim.startsWith("max-age=")) {
                         try {
@@ -226,12 +229,12 @@ public class i_2 extends n {
 
             headerValue = headers.get("Expires");
             if (headerValue != null) {
-                serverExpire = b.u.a_2.G(headerValue);
+                serverExpire = HttpHeaderParser.parseDateAsEpoch(headerValue);
             }
 
             headerValue = headers.get("Last-Modified");
             if (headerValue != null) {
-                lastModified = b.u.a_2.G(headerValue);
+                lastModified = HttpHeaderParser.parseDateAsEpoch(headerValue);
             }
 
             serverEtag = headers.get("ETag");
@@ -259,16 +262,16 @@ public class i_2 extends n {
                 finalExpire = 0;
             }
 
-            entry = new c.a.b.b_2.a_2();
-            entry.a = response.a;
-            entry.b = serverEtag;
-            entry.f = softExpire;
-            entry.e = finalExpire;
-            entry.c = serverDate;
-            entry.d = lastModified;
-            entry.g = headers;
-            entry.h = response.c;
+            entry = new Cache.Entry();
+            entry.data = response.data;
+            entry.etag = serverEtag;
+            entry.softTtl = softExpire;
+            entry.ttl = finalExpire;
+            entry.serverDate = serverDate;
+            entry.lastModified = lastModified;
+            entry.responseHeaders = headers;
+            entry.allResponseHeaders = response.allHeaders;
         }
-        return new p<>(parsed, entry);
+        return Response.success(parsed, entry);
     }
 }

@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
-import b.l.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import c.g.b.b.a0;
 import c.g.b.b.k1.c0;
@@ -35,7 +35,7 @@ import com.facebook.ads.InterstitialAd;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import e.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.CreatedVideoInterstitialListener;
 import app.ads.CreatedVideoRewardedListener;
@@ -50,6 +50,7 @@ import melvaria.vividbits.vidbits.Vid_MyApplication;
 public class ViVid_PlayCreatedVideoActivity extends AppCompatActivity
 {
     public static final int DEFAULT_VALUE = 0;
+    public static int sharedState = 0;
     public String videoFilePath;
     public ActivityPlayMyVideoBinding binding;
     public w0 player;
@@ -128,7 +129,7 @@ public class ViVid_PlayCreatedVideoActivity extends AppCompatActivity
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        binding = (ActivityPlayMyVideoBinding) d_2.d(this, R.layout.activity_play_my_video);
+        binding = (ActivityPlayMyVideoBinding) DataBindingUtil.setContentView(this, R.layout.activity_play_my_video);
         // Banner failures are logged and ignored so player setup still runs.
         if (isNetworkAvailable())
         {
@@ -386,7 +387,7 @@ public class ViVid_PlayCreatedVideoActivity extends AppCompatActivity
         c.g.b.b.e1.f_2<c.g.b.b.e1.h_2> drmSessionManager = c.g.b.b.e1.f_2.a;
         v loadErrorPolicy = new v();
         c.g.b.b.k1.v mediaSource = new c.g.b.b.k1.v(videoUri, dataSourceFactory, extractorsFactory, drmSessionManager, loadErrorPolicy, null, 1048576, null);
-        g_2.d(mediaSource, "ProgressiveMediaSource.F…y).createMediaSource(uri)");
+        Intrinsics.checkNotNullExpressionValue(mediaSource, "ProgressiveMediaSource.F…y).createMediaSource(uri)");
         player.L(mediaSource, true, false);
     }
 
@@ -432,14 +433,14 @@ public class ViVid_PlayCreatedVideoActivity extends AppCompatActivity
             player.n();
             if (binding == null)
             {
-                g_2.j("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             binding.pauseIcon.setVisibility(View.VISIBLE);
 
             if (binding == null)
             {
-                g_2.j("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             binding.progressBar.setVisibility(View.GONE);

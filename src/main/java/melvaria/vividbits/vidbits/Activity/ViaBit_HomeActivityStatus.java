@@ -87,7 +87,7 @@ public class ViaBit_HomeActivityStatus extends AppCompatActivity {
     public com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitialAd;
 
     public NativeAdLayout nativeAdLayout;
-    public LinearLayout nativeAdContainer;
+    public LinearLayout adView;
     public NativeAd nativeAd;
 
     public String[] permissions = {android.Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -219,7 +219,7 @@ public class ViaBit_HomeActivityStatus extends AppCompatActivity {
                 // interstitial is requested without an online check, and its onError path still
                 // opens the created-videos list.
                 clickType = 3;
-                if (Vid_MyApplication.adNetwork.equals("admob")) {
+                if (Vid_MyApplication.adType.equals("admob")) {
                     if (isOnline()) {
                         loadInterstitialAdmob();
                     }
@@ -249,7 +249,7 @@ public class ViaBit_HomeActivityStatus extends AppCompatActivity {
                 popup.setOnMenuItemClickListener(item -> {
                     switch (item.getItemId()) {
                         case R.id.share_item:
-                            final Context context = ViaBit_HomeActivityStatus.this;
+                            final Activity context = ViaBit_HomeActivityStatus.this;
                             final ShareCompat.IntentBuilder intent = ShareCompat.IntentBuilder.from(context);
                             intent.setText("http://play.google.com/store/apps/details?id=" + getPackageName());
                             intent.setType("text/plain");
@@ -537,7 +537,7 @@ public class ViaBit_HomeActivityStatus extends AppCompatActivity {
 
 
         // Fetch the more-apps list
-        StringRequest postrequest = new StringRequest(Request.Method.GET, "https://www.vendor.example/ads/moreapp.json",
+        c.a.b.w.i_2 postrequest = new c.a.b.w.i_2(Request.Method.GET, "https://www.vendor.example/ads/moreapp.json",
                 new HomeStatusCallback(this), new HomeStatusNoOpListener(this));
 
         // A new queue is created on every onCreate. The response goes to HomeStatusCallback and

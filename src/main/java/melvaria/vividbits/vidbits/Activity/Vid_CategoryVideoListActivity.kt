@@ -61,8 +61,8 @@ import com.google.gson.Gson
 import app.adapter.VideoAdapter
 import app.ads.CategoryInterstitialCallback
 import app.ads.CategoryNativeAdListener
-import app.ads.CategoryNativeAdLoadedListener
-import app.ads.CategoryNativeAdLoaderListener
+import app.ads.CategoryBannerAdListener
+import app.ads.CategoryNativeBannerCallback
 import app.databinding.ActivityCategoryDataBinding
 import app.listener.EndlessRecyclerViewScrollListener
 
@@ -78,15 +78,15 @@ import melvaria.vividbits.vidbits.models.Vid_Model_Video_List
 import melvaria.vividbits.vidbits.webservice.APIInterfaceNew
 
 class Vid_CategoryVideoListActivity : AppCompatActivity(), VideoAdapter.OnVideoClickListener {
-    var progressDialog: ProgressDialog? = null
-    var pendingIntent: Intent? = null
+    @JvmField var progressDialog: ProgressDialog? = null
+    @JvmField var pendingIntent: Intent? = null
 
     lateinit var apiService: APIInterfaceNew
 
     lateinit var videoAdapter: VideoAdapter
     var isLoadingMore = false
     var isRefreshing = false
-    var loadedVideoIds = ArrayList<Int?>()
+    var loadedVideoIds = ArrayList<String?>()
     var loadedIds: String = ""
     var isFreshLoad = true
     var currentPage = 1
@@ -103,7 +103,7 @@ class Vid_CategoryVideoListActivity : AppCompatActivity(), VideoAdapter.OnVideoC
 
     var layoutManager: StaggeredGridLayoutManager? = null
     var pendingAction = 0
-    var rewardedAd: c.g.b.c.a.z.a_2? = null
+    @JvmField var rewardedAd: c.g.b.c.a.z.a_2? = null
 
     companion object {
         lateinit var instance: Vid_CategoryVideoListActivity
@@ -127,7 +127,7 @@ class Vid_CategoryVideoListActivity : AppCompatActivity(), VideoAdapter.OnVideoC
         pendingAction = 1
         // Only the exact value "admob" selects AdMob; any other value goes to the Facebook
         // interstitial.
-        if (Vid_MyApplication.adNetwork.equals("admob")) {
+        if (Vid_MyApplication.adType.equals("admob")) {
             progressDialog = ProgressDialog(this)
             progressDialog!!.setMessage("Ads Loading..please wait..")
             progressDialog!!.show()
@@ -166,7 +166,7 @@ class Vid_CategoryVideoListActivity : AppCompatActivity(), VideoAdapter.OnVideoC
     fun loadBannerAd() {
         if (isNetworkAvailable()) {
             // Any network value other than "admob" loads a Facebook banner.
-            if (Vid_MyApplication.adNetwork == "admob") {
+            if (Vid_MyApplication.adType == "admob") {
                 val adRequest: f_2
                 val shouldShowNonPersonalizedAd =
                     c.b.a.a.b_2.b().a("SHOW_NON_PERSONALIZE_ADS", false)
@@ -212,7 +212,7 @@ class Vid_CategoryVideoListActivity : AppCompatActivity(), VideoAdapter.OnVideoC
                 AdSettings.addTestDevice("20961e49-39e2-4930-bae6-24da51657ec5")
                 if (isNetworkAvailable()) {
                     if (binding!!.content.bannerContainer.childCount <= 0) {
-                        val adBanner = AdView(this, Vid_MyApplication.facebookBannerId, AdSize.BANNER_HEIGHT_50)
+                        val adBanner = AdView(this, Vid_MyApplication.fbBannerId, AdSize.BANNER_HEIGHT_50)
                         binding!!.content.bannerContainer.addView(adBanner)
                         adBanner.loadAd()
                     }
@@ -225,7 +225,7 @@ class Vid_CategoryVideoListActivity : AppCompatActivity(), VideoAdapter.OnVideoC
      * a() dismisses the dialog and opens the stored intent; c() only dismisses it. Both require
      * progressDialog to have been created first.
      */
-    var adListener: l = object : l() {
+    @JvmField var adListener: l = object : l() {
         override fun a() {
             progressDialog!!.dismiss()
             startActivity(pendingIntent)
@@ -280,8 +280,8 @@ class Vid_CategoryVideoListActivity : AppCompatActivity(), VideoAdapter.OnVideoC
             }
         }
         binding!!.content.swipeRefresh.setColorSchemeResources(R.color.colorPrimary)
-        binding!!.content.swipeRefresh.setOnRefreshListener(object : SwipeRefreshLayout.h_2 {
-            override fun a() {
+        binding!!.content.swipeRefresh.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
+            override fun onRefresh() {
                 // Refresh is ignored when the list is empty or a page or refresh request is
                 // already running.
                 if (items.size > 0) {
@@ -328,8 +328,8 @@ class Vid_CategoryVideoListActivity : AppCompatActivity(), VideoAdapter.OnVideoC
                 }
             }
 
-            override fun b(view: RecyclerView, dx: Int, dy: Int) {
-                super.b(view, dx, dy)
+            override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(view, dx, dy)
             }
         }
     }
@@ -365,7 +365,7 @@ class Vid_CategoryVideoListActivity : AppCompatActivity(), VideoAdapter.OnVideoC
      * Holds video items, null ad placeholders and native ad objects, which is why it is typed
      * Any?.
      */
-    val items = ArrayList<Any?>()
+    @JvmField val items = ArrayList<Any?>()
     fun initiatePopupWindow(view: View) {
         try {
             val layoutInflater =
@@ -475,7 +475,7 @@ class Vid_CategoryVideoListActivity : AppCompatActivity(), VideoAdapter.OnVideoC
                                 if (counter != 0 && counter % 9 == 0) {
                                     returnList.add(null)
                                     val currentActivity: Activity = Vid_CategoryVideoListActivity.currentActivity
-                                    if (Vid_MyApplication.adNetwork == "admob") {
+                                    if (Vid_MyApplication.adType == "admob") {
                                         val videoOptionsBuilder = s.a_2()
                                         videoOptionsBuilder.a = true
                                         val videoOptions = s(videoOptionsBuilder)
@@ -496,14 +496,14 @@ class Vid_CategoryVideoListActivity : AppCompatActivity(), VideoAdapter.OnVideoC
                                             c.g.b.c.a.x.a_2.A2("Failed to specify native ad options", e)
                                         }
                                         val nativeAdLoadedListener =
-                                            CategoryNativeAdLoadedListener(this@Vid_CategoryVideoListActivity, counter)
+                                            CategoryNativeBannerCallback(this@Vid_CategoryVideoListActivity, counter)
                                         try {
                                             adLoaderBuilder.X1(bg(nativeAdLoadedListener))
                                         } catch (e: RemoteException) {
                                             c.g.b.c.a.x.a_2.A2("Failed to add google native ad listener", e)
                                         }
                                         val loaderAdListener =
-                                            CategoryNativeAdLoaderListener(this@Vid_CategoryVideoListActivity, counter)
+                                            CategoryBannerAdListener(this@Vid_CategoryVideoListActivity, counter)
                                         try {
                                             adLoaderBuilder.k0(ws2(loaderAdListener))
                                         } catch (e: RemoteException) {
@@ -530,7 +530,7 @@ class Vid_CategoryVideoListActivity : AppCompatActivity(), VideoAdapter.OnVideoC
                                         }
                                     } else {
                                         val nativeAd =
-                                            NativeAd(currentActivity, Vid_MyApplication.facebookNativeId)
+                                            NativeAd(currentActivity, Vid_MyApplication.fbNativeId)
 
                                         val adConfig: NativeAdBase.NativeAdLoadConfigBuilder? =
                                             nativeAd.buildLoadAdConfig()
@@ -553,7 +553,7 @@ class Vid_CategoryVideoListActivity : AppCompatActivity(), VideoAdapter.OnVideoC
                         // Appended only after the loop, so every counter value above was computed
                         // from the size the list had before this page.
                         items.addAll(returnList)
-                        videoAdapter.a.d(videoAdapter.a(), items.size)
+                        videoAdapter.notifyItemRangeInserted(videoAdapter.itemCount, items.size)
                         // Every id in this page is remembered so later page requests can exclude
                         // videos already shown.
                         for (i in resource.videoRefactor.templates) {
@@ -564,7 +564,7 @@ class Vid_CategoryVideoListActivity : AppCompatActivity(), VideoAdapter.OnVideoC
                             loadedIds = loadedIds + "," + i.id
                         }
                         if (!isLoadingMore) {
-                            binding!!.content.recyclerView.h(endlessScrollListener)
+                            binding!!.content.recyclerView.addOnScrollListener(endlessScrollListener!!)
                         }
                         if (isLoadingMore) {
                             isLoadingMore = false
@@ -585,13 +585,13 @@ class Vid_CategoryVideoListActivity : AppCompatActivity(), VideoAdapter.OnVideoC
                         isRefreshing = false
                     }
                     setLoadingVisible(false)
-                    if (binding!!.content.swipeRefresh.f) {
+                    if (binding!!.content.swipeRefresh.isRefreshing) {
                         binding!!.content.swipeRefresh.setRefreshing(false)
                     }
                 } else {
                     // When the check fails, the response is dropped and every loading indicator is
                     // hidden.
-                    if (binding!!.content.swipeRefresh.f) {
+                    if (binding!!.content.swipeRefresh.isRefreshing) {
                         binding!!.content.swipeRefresh.setRefreshing(false)
                     }
                     setLoadingVisible(false)
@@ -621,7 +621,7 @@ class Vid_CategoryVideoListActivity : AppCompatActivity(), VideoAdapter.OnVideoC
         if (!isRefreshing) {
             setLoadingVisible(true)
         }
-        binding!!.content.recyclerView.j0(0)
+        binding!!.content.recyclerView.scrollToPosition(0)
 
         //clear prev list and load new.
         Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
@@ -643,9 +643,9 @@ class Vid_CategoryVideoListActivity : AppCompatActivity(), VideoAdapter.OnVideoC
                 }
                 items.clear()
                 loadedVideoIds.clear()
-                videoAdapter.a.b()
+                videoAdapter.notifyDataSetChanged()
 
-                binding!!.content.recyclerView.e0(endlessScrollListener)
+                binding!!.content.recyclerView.removeOnScrollListener(endlessScrollListener!!)
                 loadedIds = ""
                 currentPage = 1
                 loadVideos(sortOrder, categoryId, "")
@@ -680,7 +680,7 @@ class Vid_CategoryVideoListActivity : AppCompatActivity(), VideoAdapter.OnVideoC
 
         AdSettings.addTestDevice("20961e49-39e2-4930-bae6-24da51657ec5")
         val interstitialAd =
-            InterstitialAd(this@Vid_CategoryVideoListActivity, Vid_MyApplication.facebookInterstitialId)
+            InterstitialAd(this@Vid_CategoryVideoListActivity, Vid_MyApplication.fbInterstitialId)
 
 
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(object : InterstitialAdListener {

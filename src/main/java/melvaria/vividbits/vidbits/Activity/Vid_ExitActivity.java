@@ -56,7 +56,7 @@ public class Vid_ExitActivity extends AppCompatActivity
     public LinearLayout adContainer;
     public RelativeLayout adLayout;
     public NativeAdLayout nativeAdLayout;
-    public LinearLayout containerLayout;
+    public LinearLayout adView;
     public Activity activity;
     public NativeAd nativeAd;
     public c.g.b.c.a.b0.b_2 adManager;
@@ -73,7 +73,7 @@ public class Vid_ExitActivity extends AppCompatActivity
         {
             // adProvider must be non-null here, since equals is called on it. Any exception from
             // this method is caught in onCreate.
-            if (Vid_MyApplication.adProvider.equals("admob"))
+            if (Vid_MyApplication.adType.equals("admob"))
             {
                 ((RelativeLayout) findViewById(R.id.ad_layout)).setVisibility(View.VISIBLE);
                 final String str = Vid_MyApplication.admobNativeId;
@@ -221,7 +221,7 @@ public class Vid_ExitActivity extends AppCompatActivity
 
                 // ViaBit_HomeActivityStatus.that must already hold the home activity. It is
                 // finished before this screen, so the app does not fall back to it.
-                ViaBit_HomeActivityStatus.that.finish();
+                ViaBit_HomeActivityStatus.activity.finish();
                 Vid_ExitActivity.this.finish();
             }
         });

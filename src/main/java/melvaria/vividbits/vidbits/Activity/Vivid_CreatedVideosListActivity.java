@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import b.l.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import c.g.b.c.a.f_2;
 import c.g.b.c.a.g_2;
@@ -63,8 +63,13 @@ public class Vivid_CreatedVideosListActivity extends AppCompatActivity implement
     }
 
     @Override
+    public void onVideoClick(Vid_MyCreationVideoData video) {
+        openPlayer(this, video);
+    }
+
+    @Override
     public void onBackPressed() {
-        g.a();
+        finish();
     }
 
 
@@ -125,7 +130,7 @@ public class Vivid_CreatedVideosListActivity extends AppCompatActivity implement
                 }
             }
             if (retriever != null) {
-                retriever.release();
+                try { retriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
             }
         }
         videoList = videoList;
@@ -157,7 +162,7 @@ public class Vivid_CreatedVideosListActivity extends AppCompatActivity implement
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // binding must be set here before onResume uses it.
-        binding = (ActivityMyVideosBinding) d_2.d(this, R.layout.activity_my_videos);
+        binding = (ActivityMyVideosBinding) DataBindingUtil.setContentView(this, R.layout.activity_my_videos);
         instance = this;
         if (isNetworkAvailable()) {
             try {
@@ -190,7 +195,7 @@ public class Vivid_CreatedVideosListActivity extends AppCompatActivity implement
 
     public final void loadAds() {
         if (isNetworkAvailable()) {
-            if (Vid_MyApplication.adProvider.equals("admob")) {
+            if (Vid_MyApplication.adType.equals("admob")) {
                 String adMobBannerId = Vid_MyApplication.admobBannerId;
                 boolean test = c.b.a.a.b_2.b().a("SHOW_NON_PERSONALIZE_ADS", false);
 

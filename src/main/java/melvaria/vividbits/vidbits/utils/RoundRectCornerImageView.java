@@ -6,9 +6,9 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import b.b.h.n;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public class RoundRectCornerImageView extends n {
+public class RoundRectCornerImageView extends AppCompatImageView {
     public Path clipPath;
     /**
      * The same radius is used for both axes, in canvas pixels, not dp.

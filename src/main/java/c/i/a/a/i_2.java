@@ -1,0 +1,40 @@
+package c.i.a.a;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import melvaria.vividbits.vidbits.R;
+import melvaria.vividbits.vidbits.Vid_MyApplication;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The template API client, the online check and dp to pixels.
+ */
+public class i_2 {
+    public static Retrofit a;
+
+    // Built once, on the base URL setting (string base_url).
+    public static Retrofit q() {
+        if (a == null) {
+            a = new Retrofit.Builder().baseUrl(Vid_MyApplication.instance.getString(R.string.base_url))
+                    .addConverterFactory(GsonConverterFactory.create()).build();
+        }
+        return a;
+    }
+
+    public static boolean x(Context context) {
+        try {
+            NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            return info != null && info.isConnectedOrConnecting();
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public static int r(double dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+}

@@ -1,0 +1,35 @@
+package melvaria.vividbits.vidbits;
+
+import android.app.Application;
+
+import c.b.a.a.b_2;
+
+/**
+ * Holds the ad ids and flags every screen reads. The more-apps config on home replaces the ids and
+ * adType; the splash restores the stored interstitial ids.
+ */
+public class Vid_MyApplication extends Application {
+    public static Vid_MyApplication instance;
+    /**
+     * "admob" picks AdMob on every screen; any other value picks Audience Network.
+     */
+    public static String adType = "facebook";
+    public static String appName = "";
+    public static String fbBannerId = "", fbInterstitialId = "", fbNativeId = "", fbNativeBannerId = "";
+    public static String admobBannerId = "", admobInterstitialId = "", admobNativeId = "", admobAppOpenId = "",
+            admobRewardedId = "";
+    public static String developerId = "", testDeviceId = "";
+    public static boolean forceUpdate = false;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        // FastSave reads the default preferences from here on.
+        b_2.d(this);
+    }
+
+    public c.g.b.b.o1.l.a_2 buildCacheDataSourceFactory(Object transferListener) {
+        return new c.g.b.b.o1.l.a_2(this);
+    }
+}

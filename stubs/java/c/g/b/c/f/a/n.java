@@ -1,0 +1,36 @@
+// Stand-in for Google Mobile Ads' native ad loader (the SDK is not served): loads answer no
+// fill unless a test sets a fill, in which case a short stand-in native ad is delivered.
+package c.g.b.c.f.a;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+
+import c.g.b.c.a.m;
+import com.google.android.gms.ads.AdRequest;
+import lib.play.services.sdk.internal.ads.NativeAdImpl;
+
+public class n {
+    private final bg nativeListener;
+    private final ws2 adListener;
+    private final String adUnitId;
+
+    n(bg nativeListener, ws2 adListener, String adUnitId) {
+        this.nativeListener = nativeListener;
+        this.adListener = adListener;
+        this.adUnitId = adUnitId;
+    }
+
+    public void T(i1 request) throws RemoteException {
+        final boolean fill = AdRequest.isTestFill();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (fill) {
+                if (nativeListener != null && nativeListener.listener != null) {
+                    nativeListener.listener.a(new NativeAdImpl(adUnitId));
+                }
+            } else if (adListener != null && adListener.listener != null) {
+                adListener.listener.c(new m(3, "No fill"));
+            }
+        });
+    }
+}
