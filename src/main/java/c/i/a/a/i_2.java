@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 
 import melvaria.vividbits.vidbits.R;
 import melvaria.vividbits.vidbits.Vid_MyApplication;
@@ -16,10 +18,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class i_2 {
     public static Retrofit a;
 
-    // Built once, on the base URL setting (string base_url).
+    // Built once, on the base URL setting (string base_url). Callbacks run on the main looper, as
+    // Retrofit's Android platform does (off a device it would pick a background thread).
     public static Retrofit q() {
         if (a == null) {
             a = new Retrofit.Builder().baseUrl(Vid_MyApplication.instance.getString(R.string.base_url))
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create()).build();
         }
         return a;
