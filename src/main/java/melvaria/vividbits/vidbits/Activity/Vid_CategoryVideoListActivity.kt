@@ -275,7 +275,7 @@ class Vid_CategoryVideoListActivity : AppCompatActivity(), VideoAdapter.OnVideoC
         if (c.i.a.a.i_2.x(instance)) {
             loadVideos(sortOrder, categoryId, "")
         } else {
-            if (items.size > 0) {
+            if (items.size == 0) {
                 binding!!.content.noInternetView.layout.setVisibility(View.VISIBLE)
             }
         }
