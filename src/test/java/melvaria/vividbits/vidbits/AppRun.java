@@ -15,6 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.facebook.ads.AdSettings;
+import com.google.android.gms.ads.AdRequest;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,6 +39,13 @@ public final class AppRun {
                 server = null;
             }
         }
+    }
+
+    // Ads back to the stand-ins' answer (no fill) on the default network.
+    public static void resetAds() {
+        AdSettings.setTestFill(false);
+        AdRequest.setTestFill(false);
+        Vid_MyApplication.adType = "facebook";
     }
 
     // Runs the main looper until the condition holds (or the time is up); returns the condition.

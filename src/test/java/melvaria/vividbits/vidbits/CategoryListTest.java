@@ -43,9 +43,7 @@ public class CategoryListTest {
 
     @After
     public void tearDown() {
-        AdSettings.setTestFill(false);
-        AdRequest.setTestFill(false);
-        Vid_MyApplication.adType = "facebook";
+        AppRun.resetAds();
     }
 
     // The server's rule (stubs/server/data/templates.tsv): ids of a category, newest or oldest by

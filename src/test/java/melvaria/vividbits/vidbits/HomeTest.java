@@ -65,9 +65,7 @@ public class HomeTest {
 
     @After
     public void reset() {
-        AdSettings.setTestFill(false);
-        AdRequest.setTestFill(false);
-        Vid_MyApplication.adType = "facebook";
+        AppRun.resetAds();
         Vid_MyApplication.forceUpdate = false;
     }
 

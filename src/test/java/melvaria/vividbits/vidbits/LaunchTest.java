@@ -32,9 +32,7 @@ import melvaria.vividbits.vidbits.Activity.Vid_SplashScreenActivity;
 public class LaunchTest {
     @After
     public void reset() {
-        AdSettings.setTestFill(false);
-        AdRequest.setTestFill(false);
-        Vid_MyApplication.adType = "facebook";
+        AppRun.resetAds();
     }
 
     static Intent homeStarted(long timeoutMs) {

@@ -51,9 +51,7 @@ public class PlayerTest {
     @After
     public void tearDown() throws Exception {
         clearFileProviderCache();
-        com.facebook.ads.AdSettings.setTestFill(false);
-        com.google.android.gms.ads.AdRequest.setTestFill(false);
-        Vid_MyApplication.adType = "facebook";
+        AppRun.resetAds();
     }
 
     // Opened the way the list opens it.

@@ -46,7 +46,7 @@ public class PreviewTest {
 
     @After
     public void tearDown() {
-        AdSettings.setTestFill(false);
+        AppRun.resetAds();
     }
 
     // Back, then the main looper's tasks one at a time until the ad's answer closes the progress dialog.

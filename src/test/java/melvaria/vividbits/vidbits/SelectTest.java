@@ -43,7 +43,7 @@ public class SelectTest {
 
     @After
     public void tearDown() {
-        AdSettings.setTestFill(false);
+        AppRun.resetAds();
     }
 
     // The first template of category 1 as the API lists it.

@@ -34,9 +34,7 @@ public class TemplateListTest {
 
     @After
     public void tearDown() {
-        AdSettings.setTestFill(false);
-        AdRequest.setTestFill(false);
-        Vid_MyApplication.adType = "facebook";
+        AppRun.resetAds();
     }
 
     // Opened as home opens it (no extras); waits for the served list.
