@@ -43,20 +43,7 @@ public class InterstitialAd implements Ad {
 
     public void loadAd(InterstitialLoadAdConfig config) {
         listener = config instanceof LoadConfig ? ((LoadConfig) config).listener : null;
-        final boolean fill = AdSettings.isTestFill();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (fill) {
-                loaded = true;
-            }
-            if (listener == null) {
-                return;
-            }
-            if (fill) {
-                listener.onAdLoaded(this);
-            } else {
-                listener.onError(this, AdError.NO_FILL);
-            }
-        });
+        AdSettings.answerLoad(this, listener, () -> loaded = true);
     }
 
     public boolean isAdLoaded() {

@@ -3,8 +3,6 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 public abstract class NativeAdBase implements Ad {
     public interface NativeLoadAdConfig {
@@ -45,20 +43,7 @@ public abstract class NativeAdBase implements Ad {
 
     public void loadAd(NativeLoadAdConfig config) {
         listener = config instanceof LoadConfig ? ((LoadConfig) config).listener : null;
-        final boolean fill = AdSettings.isTestFill();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (fill) {
-                loaded = true;
-            }
-            if (listener == null) {
-                return;
-            }
-            if (fill) {
-                listener.onAdLoaded(this);
-            } else {
-                listener.onError(this, AdError.NO_FILL);
-            }
-        });
+        AdSettings.answerLoad(this, listener, () -> loaded = true);
     }
 
     public boolean isAdLoaded() {
