@@ -60,15 +60,15 @@ public class UpdateCheckTask implements Runnable
         if (version != null && !version.isEmpty()) {
             try {
                 // Dots are stripped and the digits compared as ints, e.g. "1.2.3" → 123 against
-                // "1.2.4" → 124. Text that is not digits throws NumberFormatException, which is
-                // not caught here.
+                // "1.2.4" → 124. Text that is not digits (a store note such as "Varies with
+                // device") is no version, so no update is offered.
                 final int i = Integer.parseInt(this.updateActivity.getPackageManager().getPackageInfo(this.updateActivity.getPackageName(), 0).versionName.replace(".", ""));
                 final int j = Integer.parseInt(version.replace(".", ""));
                 if (i < j) {
                     LocalBroadcastManager.getInstance(this.updateActivity.getApplicationContext()).sendBroadcast(new Intent("main2").putExtra("int", 2));
                 }
             }
-            catch (PackageManager.NameNotFoundException e2) {
+            catch (PackageManager.NameNotFoundException | NumberFormatException e2) {
                 e2.printStackTrace();
             }
         }

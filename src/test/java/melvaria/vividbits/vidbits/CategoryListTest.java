@@ -175,6 +175,23 @@ public class CategoryListTest {
         assertFalse(noInternet.isShown());
     }
 
+    // A request that fails, by an HTTP error or with no answer at all, also shows the
+    // no-internet view.
+    @Test
+    public void failedRequestShowsNoInternetView() throws Exception {
+        retrofit2.Retrofit client = c.i.a.a.i_2.q();
+        try {
+            for (String base : new String[] {"http://localhost:8080/none/", "http://localhost:1/"}) {
+                c.i.a.a.i_2.a = client.newBuilder().baseUrl(base).build();
+                Vid_CategoryVideoListActivity a = open();
+                View noInternet = a.getBinding().content.noInternetView.layout;
+                assertTrue(base, AppRun.runUntil(noInternet::isShown, 10000));
+            }
+        } finally {
+            c.i.a.a.i_2.a = client;
+        }
+    }
+
     // No fill: a tap opens the select screen with that video through either network's
     // interstitial; back finishes through the Audience Network one.
     @Test

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import melvaria.vividbits.vidbits.Activity.ViVidVideoListActivity;
 import melvaria.vividbits.vidbits.Activity.ViVid_PlayCreatedVideoActivity;
@@ -82,6 +85,18 @@ public class CreatedListTest {
 
         activity.binding.backButton.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void videoThatCannotBeReadIsStillListed() throws Exception {
+        File bad = new File(created, "bad.mp4");
+        created.mkdirs();
+        Files.write(bad.toPath(), new byte[] {1, 2, 3});
+        // What the device's retriever throws for a file it cannot parse.
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(bad.getAbsolutePath()),
+                new RuntimeException("setDataSource failed"));
+        Vivid_CreatedVideosListActivity activity = Robolectric.buildActivity(Vivid_CreatedVideosListActivity.class).setup().get();
+        assertEquals("bad.mp4", activity.videoList.get(0).getName());
     }
 
     @Test

@@ -3,6 +3,8 @@ package melvaria.vividbits.vidbits;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +24,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.ads.HomeStatusCallback;
 import app.ads.HomeStatusNoOpListener;
+import app.ads.UpdateCheckTask;
 import melvaria.vividbits.vidbits.Activity.Melvaria_SettingActivity;
 import melvaria.vividbits.vidbits.Activity.ViVidVideoListActivity;
 import melvaria.vividbits.vidbits.Activity.ViaBit_HomeActivityStatus;
@@ -105,6 +109,14 @@ public class HomeTest {
     }
 
     @Test
+    public void configWithFewerThanFourAppsFillsTheTilesItHas() {
+        home.statusList.clear();
+        new c.a.b.w.i_2(0, "x", new HomeStatusCallback(home), new HomeStatusNoOpListener(home))
+                .deliverResponse("{\"data\":[{\"name\":\"Only\",\"imgURL\":\"x\",\"playstorLink\":\"y\"}]}");
+        assertEquals("Only", home.txtHistory.getText().toString());
+    }
+
+    @Test
     public void tileAsksBeforeOpeningItsStoreLink() {
         home.imgCalender.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -166,10 +178,13 @@ public class HomeTest {
         assertTrue(started().getDataString().contains("/store/apps/developer?id="));
         click.onMenuItemClick(popup.getMenu().findItem(R.id.privacy_item));
         assertEquals(Eu_Consent_PrivacyPolicy.class.getName(), started().getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         long now = SystemClock.uptimeMillis();
         home.txtAdsBy.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        home.txtAdsBy.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        home.txtAdsBy.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 2, 1, 0));
+        home.txtAdsBy.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 2, 1, 0));
         assertEquals("https://www.vendor.example/ads/policy.htm", started().getDataString());
+        assertNull(started());
     }
 
     @Test
@@ -204,7 +219,7 @@ public class HomeTest {
     }
 
     @Test
-    public void newerStoreVersionShowsTheUpdateDialog() {
+    public void newerStoreVersionShowsTheUpdateDialog() throws Exception {
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(Viabit_update_checker.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(Viabit_update_checker.class, service).create().startCommand(0, 1);
@@ -213,6 +228,19 @@ public class HomeTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.update).performClick();
         assertEquals("https://play.google.com/store/apps/details?id=melvaria.vividbits.vidbits", started().getDataString());
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService());
+
+        // A store note in place of the version offers no update.
+        Path stored = Paths.get("stubs/server/data/store-version.txt");
+        String version = Files.readString(stored);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        try {
+            Files.writeString(stored, "Varies with device");
+            new UpdateCheckTask(Robolectric.buildService(Viabit_update_checker.class).create().get()).run();
+            AppRun.runUntil(() -> false, 300);
+            assertSame(shown, ShadowDialog.getLatestDialog());
+        } finally {
+            Files.writeString(stored, version);
+        }
     }
 
     @Test

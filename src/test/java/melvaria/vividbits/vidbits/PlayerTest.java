@@ -89,11 +89,12 @@ public class PlayerTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(activity.player.I() > paused);
 
-        // Leaving releases the player; coming back prepares it again.
+        // Leaving releases the player; coming back prepares a new one.
+        c.g.b.b.w0 released = activity.player;
         controller.pause().stop();
-        assertEquals(1, activity.player.n());
+        assertEquals(1, released.n());
         controller.restart().resume();
-        assertTrue(AppRun.runUntil(() -> activity.player.n() == 3, 5000));
+        assertTrue(AppRun.runUntil(() -> activity.player != null && activity.player.n() == 3, 5000));
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for the player library's SimpleExoPlayer (not served): moves through its states and keeps a position; it decodes nothing.
+// Stand-in for the player library's SimpleExoPlayer (not served): moves through its states and keeps a position; it decodes nothing, and once released it does nothing more.
 package c.g.b.b;
 
 import android.content.Context;
@@ -38,6 +38,7 @@ public class w0 implements q0 {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable readyTask = this::onReady;
     private final Runnable endTask = this::onEnd;
+    private boolean released;
     private boolean playWhenReady;
     private int state = 1;
     private long basePositionMs;
@@ -85,12 +86,16 @@ public class w0 implements q0 {
         handler.removeCallbacks(readyTask);
         handler.removeCallbacks(endTask);
         update(playWhenReady, 1);
+        released = true;
     }
 
     public void U() {
     }
 
     public void L(v source, boolean resetPosition, boolean resetState) {
+        if (released) {
+            return;
+        }
         handler.removeCallbacks(readyTask);
         handler.removeCallbacks(endTask);
         durationMs = readDuration(source.a);

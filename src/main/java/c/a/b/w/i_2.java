@@ -124,8 +124,8 @@ public class i_2 extends Request<String> {
                     Collections.shuffle(status.status.statusList);
                 }
 
-                // Needs at least four models in playerModels. Fewer throws
-                // IndexOutOfBoundsException, which the JSONException catch does not handle.
+                // Needs at least four models in statusList. With fewer, the catch below skips the
+                // missing tiles and the native ad.
                 Glide.with(status.status).load(status.status.statusList.get(0).getImageurl()).into(status.status.imgCallHistory);
                 status.status.txtHistory.setText(status.status.statusList.get(0).getName());
                 status.status.historyUrl = status.status.statusList.get(0).getPlaystorelink();
@@ -144,7 +144,7 @@ public class i_2 extends Request<String> {
 
                 ViaBit_HomeActivityStatus.loadNativeAd(status.status);
 
-            } catch (JSONException e) {
+            } catch (JSONException | IndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
         }

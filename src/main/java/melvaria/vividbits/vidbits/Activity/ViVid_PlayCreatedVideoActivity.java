@@ -217,6 +217,7 @@ public class ViVid_PlayCreatedVideoActivity extends AppCompatActivity
                                 String str4 = "file not Deleted :" + fdelete;
                             }
                         }
+                        deleteDialog.dismiss();
                         finish();
                     }
 
@@ -453,8 +454,9 @@ public class ViVid_PlayCreatedVideoActivity extends AppCompatActivity
     }
 
     /**
-     * Saves the position before release so a later setPlaybackState(true) can resume from it. Any
-     * failure, including a null player, is ignored.
+     * Saves the position before release so a later setPlaybackState(true) can resume from it. The
+     * released player is dropped, so the next initializePlayer builds a new one. Any failure,
+     * including a null player, is ignored.
      */
     public final void releasePlayer()
     {
@@ -462,6 +464,7 @@ public class ViVid_PlayCreatedVideoActivity extends AppCompatActivity
         {
             playbackPosition = player.I();
             player.M();
+            player = null;
         }
         catch (Exception e)
         {

@@ -308,21 +308,24 @@ public class ViaBit_HomeActivityStatus extends AppCompatActivity {
         txtCalender = (TextView) findViewById(R.id.txtcalender);
         txtVolte = (TextView) findViewById(R.id.txtvolte);
 
-        // A press only highlights the label; every other touch event opens the ads policy page
+        // A press only highlights the label; lifting the finger opens the ads policy page
         layoutAds.setOnTouchListener((view, motionEvent) -> {
 
             switch (motionEvent.getAction()) {
                 // Returning true on ACTION_DOWN makes the view receive the rest of the gesture.
-                // Without it, the UP and MOVE events that open the policy page would never arrive.
+                // Without it, the UP event that opens the policy page would never arrive.
                 case MotionEvent.ACTION_DOWN:
                     txtAdsBy.setTextColor(Color.RED);
                     return true;
 
                 // break falls through to the browser launch, so releasing both resets the colour
-                // and opens the page.
+                // and opens the page. Moves and other events in between open nothing.
                 case MotionEvent.ACTION_UP:
                     txtAdsBy.setTextColor(Color.WHITE);
                     break;
+
+                default:
+                    return true;
             }
             Intent browserIntent = new Intent(
                     "android.intent.action.VIEW");
@@ -342,6 +345,9 @@ public class ViaBit_HomeActivityStatus extends AppCompatActivity {
                 case MotionEvent.ACTION_UP:
                     txtAdsBy.setTextColor(Color.WHITE);
                     break;
+
+                default:
+                    return true;
             }
             Intent browserIntent = new Intent(
                     "android.intent.action.VIEW");
@@ -659,9 +665,8 @@ public class ViaBit_HomeActivityStatus extends AppCompatActivity {
     @Override
     public void onResume() {
 
-        // This runs on every resume while the flag is set, so returning to this screen stacks
-        // another force-update dialog each time.
-        if (Vid_MyApplication.forceUpdate) {
+        // This runs on every resume while the flag is set, unless the dialog is still showing.
+        if (Vid_MyApplication.forceUpdate && (forceUpdateDialog == null || !forceUpdateDialog.isShowing())) {
             showForceUpdateDialog(ViaBit_HomeActivityStatus.this);
         }
 
@@ -673,7 +678,7 @@ public class ViaBit_HomeActivityStatus extends AppCompatActivity {
 
     public final void showForceUpdateDialog(Context context) {
         try {
-            final Dialog dialog = new Dialog(context);
+            final Dialog dialog = forceUpdateDialog = new Dialog(context);
             dialog.setContentView(R.layout.force_update_dialog);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Back and outside touches cannot close this dialog; only the update button does, and
@@ -726,6 +731,7 @@ public class ViaBit_HomeActivityStatus extends AppCompatActivity {
     };
 
     public String forceUpdateUrl = "";
+    public Dialog forceUpdateDialog;
     public boolean updateFlag = false;
 
     @Override

@@ -458,7 +458,7 @@ class Vid_CategoryVideoListActivity : AppCompatActivity(), VideoAdapter.OnVideoC
                 if (c.i.a.a.i_2.x(this@Vid_CategoryVideoListActivity)) {
                     response.code()
                     val resource = response.body()
-                    if (resource!!.status) {
+                    if (resource != null && resource.status) {
                         response.toString()
                         val gson = Gson()
                         val jsonInString = gson.toJson(resource)
@@ -574,8 +574,9 @@ class Vid_CategoryVideoListActivity : AppCompatActivity(), VideoAdapter.OnVideoC
                             isFreshLoad = false
                         }
                     } else {
-                        // A failed status on the first load shows the no-internet view; on a
-                        // load-more it only clears the flag so further scrolling can try again.
+                        // A failed status or an empty body (an HTTP error) on the first load shows
+                        // the no-internet view; on a load-more it only clears the flag so further
+                        // scrolling can try again.
                         if (!isLoadingMore) {
                             binding!!.content.noInternetView.layout.setVisibility(View.VISIBLE)
                         } else {
@@ -596,6 +597,7 @@ class Vid_CategoryVideoListActivity : AppCompatActivity(), VideoAdapter.OnVideoC
                     }
                     setLoadingVisible(false)
                     isRefreshing = false
+                    isLoadingMore = false
                 }
             }
 
@@ -604,6 +606,15 @@ class Vid_CategoryVideoListActivity : AppCompatActivity(), VideoAdapter.OnVideoC
                 t: Throwable
             ) {
                 t.message.toString()
+                // Ends like a failed status: the first load shows the no-internet view and its
+                // retry; every flag and spinner is cleared so paging and refresh can try again.
+                if (!isLoadingMore) {
+                    binding!!.content.noInternetView.layout.setVisibility(View.VISIBLE)
+                }
+                isLoadingMore = false
+                isRefreshing = false
+                setLoadingVisible(false)
+                binding!!.content.swipeRefresh.setRefreshing(false)
             }
         })
     }

@@ -113,7 +113,12 @@ public class Vivid_CreatedVideosListActivity extends AppCompatActivity implement
                         f.getName().endsWith(".mp4") || f.getName().endsWith(".3gp"))) {
 
                     retriever = new MediaMetadataRetriever();
-                    retriever.setDataSource(f.getAbsolutePath());
+                    try {
+                        retriever.setDataSource(f.getAbsolutePath());
+                    } catch (RuntimeException e) {
+                        // A corrupt or partly written file is still listed, without its size.
+                        e.printStackTrace();
+                    }
 
                     // Height and width stay 0 if parsing throws NumberFormatException.
                     int videoWidth = 0;
@@ -127,10 +132,8 @@ public class Vivid_CreatedVideosListActivity extends AppCompatActivity implement
 
                     videoList.add(new Vid_MyCreationVideoData(f.getName(), f.getAbsolutePath(),
                             videoHeight, videoWidth));
+                    try { retriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
                 }
-            }
-            if (retriever != null) {
-                try { retriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
             }
         }
         videoList = videoList;
