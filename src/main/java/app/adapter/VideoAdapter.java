@@ -71,8 +71,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.Holder> {
             holder.itemView.setOnClickListener(v -> listener.onCategoryClicked(category));
         } else if (item instanceof NativeAd) {
             holder.title.setText("Ad: " + ((NativeAd) item).getAdvertiserName());
-        } else if (item instanceof c.g.b.c.a.b0.b_2) {
-            holder.title.setText("Ad: " + ((c.g.b.c.a.b0.b_2) item).e());
+        } else if (item instanceof com.google.android.gms.ads.nativead.NativeAd) {
+            holder.title.setText("Ad: " + ((com.google.android.gms.ads.nativead.NativeAd) item).getHeadline());
         } else {
             holder.title.setText("Ad");
         }

@@ -9,10 +9,6 @@ import android.widget.Toast;
 
 import com.arthenica.mobileffmpeg.Config;
 
-import java.util.concurrent.atomic.AtomicLong;
-
-import lib.codec.ffmpeg.FfmpegExecution;
-
 import melvaria.vividbits.vidbits.Activity.ViVId_VideoMakerActivity;
 import melvaria.vividbits.vidbits.R;
 
@@ -41,7 +37,6 @@ public class CancelAndPickClickListener implements View.OnClickListener
             // An id of 0 means no execution is tracked. Cancel errors are swallowed so the UI
             // reset below always runs.
             if (executionId != 0L) {
-                AtomicLong idCounter = FfmpegExecution.idCounter;
                 Config.nativeFFmpegCancel(executionId);
             }
         }

@@ -5,7 +5,7 @@ import melvaria.vividbits.vidbits.Activity.Vid_CategoryVideoListActivity;
 /**
  * Ad listener for category video list
  */
-public class CategoryBannerAdListener extends c.g.b.c.a.c_2 {
+public class CategoryBannerAdListener extends com.google.android.gms.ads.AdListener {
     public final Vid_CategoryVideoListActivity activity;
     public final int position;
 
@@ -15,12 +15,12 @@ public class CategoryBannerAdListener extends c.g.b.c.a.c_2 {
     }
 
     @Override
-    public void D() {
+    public void onAdClicked() {
 
     }
 
     @Override
-    public void c(c.g.b.c.a.m error) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
         // A failed banner request calls the activity's releaseAds; the stored position is not used
         // here.
         activity.releaseAds();

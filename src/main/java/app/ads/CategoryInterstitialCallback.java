@@ -2,7 +2,7 @@ package app.ads;
 
 import melvaria.vividbits.vidbits.Activity.Vid_CategoryVideoListActivity;
 
-public class CategoryInterstitialCallback extends c.g.b.c.a.z.b_2 {
+public class CategoryInterstitialCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
     public final Vid_CategoryVideoListActivity activity;
 
     public CategoryInterstitialCallback(Vid_CategoryVideoListActivity activity) {
@@ -10,7 +10,7 @@ public class CategoryInterstitialCallback extends c.g.b.c.a.z.b_2 {
     }
 
     @Override
-    public void a(c.g.b.c.a.m error) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
         // On failure the ad reference is cleared, the dialog closed, and the held pendingIntent is
         // started anyway.
         this.activity.rewardedAd = null;
@@ -19,15 +19,15 @@ public class CategoryInterstitialCallback extends c.g.b.c.a.z.b_2 {
     }
 
     @Override
-    public void b(Object result) {
+    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd result) {
         // On success the result is stored on the activity before the dialog closes.
-        activity.rewardedAd = (c.g.b.c.a.z.a_2) result;
+        activity.rewardedAd = result;
         activity.progressDialog.dismiss();
 
         if (activity.rewardedAd != null) {
-            activity.rewardedAd.d(activity);
+            activity.rewardedAd.show(activity);
         }
 
-        activity.rewardedAd.b(activity.adListener);
+        activity.rewardedAd.setFullScreenContentCallback(activity.adListener);
     }
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import melvaria.vividbits.vidbits.Activity.Vid_CategoryVideoListActivity;
 
-public class CategoryNativeBannerCallback implements c.g.b.c.a.b0.b_2.c_2 {
+public class CategoryNativeBannerCallback implements com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener {
     public final Vid_CategoryVideoListActivity activity;
     public final int position;
 
@@ -12,7 +12,7 @@ public class CategoryNativeBannerCallback implements c.g.b.c.a.b0.b_2.c_2 {
     }
 
     @Override
-    public void a(c.g.b.c.a.b0.b_2 ad) {
+    public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd ad) {
         // Same guard as the native ad path: only an in-range slot still holding null receives the
         // ad.
         if (activity.items.size() > position && activity.items.get(position) == null) {

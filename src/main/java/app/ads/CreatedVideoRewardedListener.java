@@ -1,15 +1,15 @@
 package app.ads;
 
-import lib.play.services.sdk.ads.AdLoadError;
-import lib.play.services.sdk.ads.fullscreen.FullScreenAd;
-import lib.play.services.sdk.ads.fullscreen.FullScreenAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import melvaria.vividbits.vidbits.Activity.ViVid_PlayCreatedVideoActivity;
 
 /**
  * Loads a full-screen ad for the created-video screen. If loading fails, the screen closes.
  */
-public class CreatedVideoRewardedListener extends FullScreenAdLoadCallback
+public class CreatedVideoRewardedListener extends InterstitialAdLoadCallback
 {
     public final ViVid_PlayCreatedVideoActivity activity;
 
@@ -19,7 +19,7 @@ public class CreatedVideoRewardedListener extends FullScreenAdLoadCallback
     }
 
     @Override
-    public void onAdFailedToLoad(AdLoadError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // Clears the field so an old ad is not reused.
         this.activity.rewardedAd = null;
         this.activity.progressDialog.dismiss();
@@ -27,14 +27,13 @@ public class CreatedVideoRewardedListener extends FullScreenAdLoadCallback
     }
 
     @Override
-    public void onAdLoaded(Object rewardedAd) {
-        FullScreenAd loadedAd = (FullScreenAd)rewardedAd;
+    public void onAdLoaded(InterstitialAd loadedAd) {
         this.activity.rewardedAd = loadedAd;
         this.activity.progressDialog.dismiss();
         if (this.activity.rewardedAd != null) {
             // Shows the ad, then attaches adCallback to receive its content events.
             this.activity.rewardedAd.show(this.activity);
         }
-        this.activity.rewardedAd.setContentCallback(this.activity.adCallback);
+        this.activity.rewardedAd.setFullScreenContentCallback(this.activity.adCallback);
     }
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import melvaria.vividbits.vidbits.Activity.Vid_ExitActivity;
 
-public class ExitBannerAdListener extends c.g.b.c.a.c_2 {
+public class ExitBannerAdListener extends com.google.android.gms.ads.AdListener {
 
     /**
      * The activity argument is not stored; this listener keeps no state.
@@ -12,7 +12,7 @@ public class ExitBannerAdListener extends c.g.b.c.a.c_2 {
     }
 
     @Override
-    public void c(c.g.b.c.a.m error) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
         // Code to be executed when an ad request fails.
     }
 

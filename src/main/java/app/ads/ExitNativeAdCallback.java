@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import c.g.b.c.f.a.ag;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -14,7 +14,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import melvaria.vividbits.vidbits.Activity.Vid_ExitActivity;
 import melvaria.vividbits.vidbits.R;
 
-public class ExitNativeAdCallback implements c.g.b.c.a.b0.b_2.c_2 {
+public class ExitNativeAdCallback implements com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener {
     public final Vid_ExitActivity activity;
 
     public ExitNativeAdCallback(Vid_ExitActivity activity) {
@@ -22,11 +22,11 @@ public class ExitNativeAdCallback implements c.g.b.c.a.b0.b_2.c_2 {
     }
 
     @Override
-    public void a(c.g.b.c.a.b0.b_2 ad) {
+    public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd ad) {
         // Any earlier ad held in adManager has a() called on it before the new one replaces it, so
         // only the newest is kept.
         if (activity.adManager != null) {
-            activity.adManager.a();
+            activity.adManager.destroy();
         }
 
         activity.adManager = ad;
@@ -49,52 +49,52 @@ public class ExitNativeAdCallback implements c.g.b.c.a.b0.b_2.c_2 {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(ad.e());
+        ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
         // Optional text fields go INVISIBLE when null and keep their space; only the icon uses
         // GONE and collapses.
-        if (ad.c() == null) {
+        if (ad.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(ad.c());
+            ((TextView) adView.getBodyView()).setText(ad.getBody());
         }
-        if (ad.d() == null) {
+        if (ad.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(ad.d());
+            ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
         }
-        // The icon is read through the concrete ag type; any other implementation throws
+        // The icon is read through the concrete NativeAdImpl type; any other implementation throws
         // ClassCastException here.
-        ag nativeAdImpl = (ag) ad;
-        if (nativeAdImpl.c_4 == null) {
+        NativeAdImpl nativeAdImpl = (NativeAdImpl) ad;
+        if (nativeAdImpl.icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.c_4.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.icon.drawable);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (ad.h() == null) {
+        if (ad.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(ad.h());
+            ((TextView) adView.getPriceView()).setText(ad.getPrice());
         }
-        if (ad.j() == null) {
+        if (ad.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(ad.j());
+            ((TextView) adView.getStoreView()).setText(ad.getStore());
         }
-        if (ad.i() == null) {
+        if (ad.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(ad.i().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(ad.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (ad.b() == null) {
+        if (ad.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(ad.b());
+            ((TextView) adView.getAdvertiserView()).setText(ad.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // setNativeAd comes only after every asset view is set and filled.

@@ -2,7 +2,7 @@ package app.ads;
 
 import melvaria.vividbits.vidbits.Activity.ViaBit_HomeActivityStatus;
 
-public class HomeInterstitialCallback extends c.g.b.c.a.z.b_2 {
+public class HomeInterstitialCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
 
     public final ViaBit_HomeActivityStatus status;
 
@@ -11,7 +11,7 @@ public class HomeInterstitialCallback extends c.g.b.c.a.z.b_2 {
     }
 
     @Override
-    public void a(c.g.b.c.a.m error) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
         // On failure the ad is cleared and the created-videos screen opens directly, so a missing
         // ad does not block the user.
         status.admobInterstitialAd = null;
@@ -20,15 +20,15 @@ public class HomeInterstitialCallback extends c.g.b.c.a.z.b_2 {
     }
 
     @Override
-    public void b(Object result) {
+    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd result) {
         // On success the result is kept on the activity before the progress dialog closes.
-        status.admobInterstitialAd = (c.g.b.c.a.z.a_2) result;
+        status.admobInterstitialAd = result;
         status.progressDialog.dismiss();
 
         if (status.admobInterstitialAd != null) {
-            status.admobInterstitialAd.d(status);
+            status.admobInterstitialAd.show(status);
         }
 
-        status.admobInterstitialAd.b(status.fullScreenCallback);
+        status.admobInterstitialAd.setFullScreenContentCallback(status.fullScreenCallback);
     }
 }

@@ -15,7 +15,7 @@ public class HomeStatusCallback implements com.android.volley.Response.Listener<
         this.status = status;
     }
 
-    // The request i_2 does the parsing itself in deliverResponse, so nothing is left to do here.
+    // The request MoreAppsRequest does the parsing itself in deliverResponse, so nothing is left to do here.
     @Override
     public void onResponse(String response) {
     }

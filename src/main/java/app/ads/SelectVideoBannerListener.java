@@ -2,7 +2,7 @@ package app.ads;
 
 import melvaria.vividbits.vidbits.Activity.ViaVid_PlaySelectVideoActivity;
 
-public class SelectVideoBannerListener extends c.g.b.c.a.c_2 {
+public class SelectVideoBannerListener extends com.google.android.gms.ads.AdListener {
 
     public SelectVideoBannerListener(ViaVid_PlaySelectVideoActivity activity) {
 
@@ -12,7 +12,7 @@ public class SelectVideoBannerListener extends c.g.b.c.a.c_2 {
      * Failures are ignored; the activity argument is never stored.
      */
     @Override
-    public void c(c.g.b.c.a.m error) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
         // Code to be executed when an ad request fails.
     }
 }

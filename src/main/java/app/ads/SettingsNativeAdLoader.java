@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import lib.play.services.sdk.ads.nativead.NativeAdItem;
-import lib.play.services.sdk.internal.ads.NativeAdImpl;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 
 import melvaria.vividbits.vidbits.Activity.Melvaria_SettingActivity;
 import melvaria.vividbits.vidbits.R;
@@ -20,7 +20,7 @@ import melvaria.vividbits.vidbits.R;
  * When a native ad loads, builds its view and shows it in the settings screen's linearAds
  * container.
  */
-public class SettingsNativeAdLoader implements NativeAdItem.OnLoadedListener {
+public class SettingsNativeAdLoader implements NativeAd.OnNativeAdLoadedListener {
     public final Melvaria_SettingActivity activity;
 
     public SettingsNativeAdLoader(final Melvaria_SettingActivity activity) {
@@ -28,7 +28,7 @@ public class SettingsNativeAdLoader implements NativeAdItem.OnLoadedListener {
     }
 
     @Override
-    public void onNativeAdLoaded(final NativeAdItem nativeAd) {
+    public void onNativeAdLoaded(final NativeAd nativeAd) {
         // The previous ad is destroyed before being replaced, so the activity holds only one.
         if (this.activity.nativeAd != null) {
             this.activity.nativeAd.destroy();

@@ -28,16 +28,16 @@ public class SplashAdRunnable implements Runnable {
             // non-personalized flag is set.
             extras.putString("npa", "1");
             // check if ads personalized or not
-            if (c.b.a.a.b_2.b().a("SHOW_NON_PERSONALIZE_ADS", false)) {
-                c.g.b.c.a.f_2.a_2 builder = new c.g.b.c.a.f_2.a_2();
-                builder.a(AdMobAdapter.class, extras);
-                activity.adRequest = new c.g.b.c.a.f_2(builder);
+            if (com.appizona.yehiahd.fastsave.FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false)) {
+                com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+                builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+                activity.adRequest = new com.google.android.gms.ads.AdRequest(builder);
             } else {
-                c.g.b.c.a.f_2.a_2 builder = new c.g.b.c.a.f_2.a_2();
-                activity.adRequest = new c.g.b.c.a.f_2(builder);
+                com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+                activity.adRequest = new com.google.android.gms.ads.AdRequest(builder);
             }
 
-            c.g.b.c.a.z.a_2.a(activity, Vid_MyApplication.admobInterstitialId,
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, Vid_MyApplication.admobInterstitialId,
                     activity.adRequest, new SplashInterstitialLoadCallback(activity));
 
         } else {

@@ -2,7 +2,7 @@ package app.ads;
 
 import melvaria.vividbits.vidbits.Activity.Vid_SplashScreenActivity;
 
-public class SplashInterstitialLoadCallback extends c.g.b.c.a.z.b_2 {
+public class SplashInterstitialLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
 
     public final Vid_SplashScreenActivity activity;
 
@@ -11,17 +11,17 @@ public class SplashInterstitialLoadCallback extends c.g.b.c.a.z.b_2 {
     }
 
     @Override
-    public void a(c.g.b.c.a.m error) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
         // Without an ad the user goes straight home.
-        activity.adLogger = null;
+        activity.admobInterstitialAd = null;
         Vid_SplashScreenActivity.openHomeActivity(activity);
     }
 
     @Override
-    public void b(Object result) {
+    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd result) {
         // The ad's dismissal reaches the activity's adListener, which opens home.
-        activity.adLogger = (c.g.b.c.a.z.a_2) result;
-        activity.adLogger.d(activity);
-        activity.adLogger.b(activity.adListener);
+        activity.admobInterstitialAd = result;
+        activity.admobInterstitialAd.show(activity);
+        activity.admobInterstitialAd.setFullScreenContentCallback(activity.adListener);
     }
 }

@@ -1,14 +1,14 @@
 package app.ads;
 
-import lib.play.services.sdk.tasks.CompletionListener;
-import lib.play.services.sdk.tasks.PendingTask;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import melvaria.vividbits.vidbits.Activity.ViaBit_HomeActivityStatus;
 
 /**
  * Completion listener for a Void task. The activity argument is not stored.
  */
-public class StatusSuccessListener implements CompletionListener<Void>
+public class StatusSuccessListener implements OnCompleteListener<Void>
 {
     public final String statusText;
 
@@ -17,7 +17,7 @@ public class StatusSuccessListener implements CompletionListener<Void>
     }
 
     @Override
-    public void onComplete(PendingTask<Void> task) {
+    public void onComplete(Task<Void> task) {
         task.isSuccessful();
     }
 }

@@ -1,7 +1,7 @@
 package app.ads;
 
-import lib.play.services.sdk.ads.AdEventListener;
-import lib.play.services.sdk.ads.AdLoadError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import melvaria.vividbits.vidbits.Activity.ViVidVideoListActivity;
 
@@ -9,7 +9,7 @@ import melvaria.vividbits.vidbits.Activity.ViVidVideoListActivity;
  * Banner events for the list slot at index. A failed load only calls emptyHook; clicks are
  * ignored.
  */
-public class VideoListBannerListener extends AdEventListener
+public class VideoListBannerListener extends AdListener
 {
     public final ViVidVideoListActivity activity;
     public final int index;
@@ -21,7 +21,7 @@ public class VideoListBannerListener extends AdEventListener
     }
 
     @Override
-    public void onAdFailedToLoad(AdLoadError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         this.activity.emptyHook();
     }
 

@@ -1,10 +1,10 @@
 package app.ads;
 
-import lib.play.services.sdk.ads.nativead.NativeAdItem;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import melvaria.vividbits.vidbits.Activity.ViVidVideoListActivity;
 
-public class VideoListNativeAdLoadedListener implements NativeAdItem.OnLoadedListener
+public class VideoListNativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener
 {
     public final ViVidVideoListActivity activity;
     public final int index;
@@ -16,7 +16,7 @@ public class VideoListNativeAdLoadedListener implements NativeAdItem.OnLoadedLis
     }
 
     @Override
-    public void onNativeAdLoaded(NativeAdItem nativeAd)
+    public void onNativeAdLoaded(NativeAd nativeAd)
     {
         // Fills the slot only if index is still inside the list and the slot is still null. A
         // shrunk list or a slot already filled is left as is.

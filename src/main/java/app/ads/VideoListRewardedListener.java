@@ -1,8 +1,8 @@
 package app.ads;
 
-import lib.play.services.sdk.ads.AdLoadError;
-import lib.play.services.sdk.ads.fullscreen.FullScreenAd;
-import lib.play.services.sdk.ads.fullscreen.FullScreenAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import melvaria.vividbits.vidbits.Activity.ViVidVideoListActivity;
 
@@ -10,7 +10,7 @@ import melvaria.vividbits.vidbits.Activity.ViVidVideoListActivity;
  * Loads a full-screen ad before opening pendingIntent. If loading fails, the screen opens
  * directly.
  */
-public class VideoListRewardedListener extends FullScreenAdLoadCallback
+public class VideoListRewardedListener extends InterstitialAdLoadCallback
 {
     public final ViVidVideoListActivity activity;
 
@@ -20,22 +20,21 @@ public class VideoListRewardedListener extends FullScreenAdLoadCallback
     }
 
     @Override
-    public void onAdFailedToLoad(AdLoadError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // Clears the field so an old ad is not shown later.
-        this.activity.fullScreenCallback = null;
+        this.activity.admobInterstitialAd = null;
         this.activity.loadingDialog.dismiss();
         this.activity.startActivity(this.activity.pendingIntent);
     }
 
     @Override
-    public void onAdLoaded(Object rewardedAd) {
-        FullScreenAd loadedAd = (FullScreenAd)rewardedAd;
-        this.activity.fullScreenCallback = loadedAd;
+    public void onAdLoaded(InterstitialAd loadedAd) {
+        this.activity.admobInterstitialAd = loadedAd;
         this.activity.loadingDialog.dismiss();
         // Shows the ad, then attaches adDismissListener to receive its content events.
-        if (this.activity.fullScreenCallback != null) {
-            this.activity.fullScreenCallback.show(this.activity);
+        if (this.activity.admobInterstitialAd != null) {
+            this.activity.admobInterstitialAd.show(this.activity);
         }
-        this.activity.fullScreenCallback.setContentCallback(this.activity.adDismissListener);
+        this.activity.admobInterstitialAd.setFullScreenContentCallback(this.activity.adDismissListener);
     }
 }

@@ -19,8 +19,7 @@ public class Statistics {
      */
     @Override
     public String toString() {
-        StringBuilder sb;
-        sb = c.a.a.a.a_2.u("Statistics{", "executionId=");
+        StringBuilder sb = new StringBuilder("Statistics{executionId=");
         sb.append(this.executionId);
         sb.append(", videoFrameNumber=");
         sb.append(this.videoFrameNumber);

@@ -17,7 +17,7 @@ public class Config {
     private static final Set<Long> cancelled = new HashSet<>();
 
     // Runs ffmpeg and returns its exit code: 255 when cancelled, 1 when it cannot start.
-    public static int a(long executionId, String[] arguments) {
+    public static int ffmpegExecute(long executionId, String[] arguments) {
         List<String> command = new ArrayList<>();
         command.add("ffmpeg");
         command.add("-nostdin");

@@ -2,7 +2,7 @@ package melvaria.vividbits.vidbits;
 
 import android.app.Application;
 
-import c.b.a.a.b_2;
+import com.appizona.yehiahd.fastsave.FastSave;
 
 /**
  * Holds the ad ids and flags every screen reads. The more-apps config on home replaces the ids and
@@ -26,10 +26,10 @@ public class Vid_MyApplication extends Application {
         super.onCreate();
         instance = this;
         // FastSave reads the default preferences from here on.
-        b_2.d(this);
+        FastSave.init(this);
     }
 
-    public c.g.b.b.o1.l.a_2 buildCacheDataSourceFactory(Object transferListener) {
-        return new c.g.b.b.o1.l.a_2(this);
+    public com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory buildCacheDataSourceFactory(Object transferListener) {
+        return new com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory(this);
     }
 }

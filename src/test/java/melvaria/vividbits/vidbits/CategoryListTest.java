@@ -179,16 +179,16 @@ public class CategoryListTest {
     // no-internet view.
     @Test
     public void failedRequestShowsNoInternetView() throws Exception {
-        retrofit2.Retrofit client = c.i.a.a.i_2.q();
+        retrofit2.Retrofit client = melvaria.vividbits.vidbits.utils.AppUtils.getClient();
         try {
             for (String base : new String[] {"http://localhost:8080/none/", "http://localhost:1/"}) {
-                c.i.a.a.i_2.a = client.newBuilder().baseUrl(base).build();
+                melvaria.vividbits.vidbits.utils.AppUtils.retrofit = client.newBuilder().baseUrl(base).build();
                 Vid_CategoryVideoListActivity a = open();
                 View noInternet = a.getBinding().content.noInternetView.layout;
                 assertTrue(base, AppRun.runUntil(noInternet::isShown, 10000));
             }
         } finally {
-            c.i.a.a.i_2.a = client;
+            melvaria.vividbits.vidbits.utils.AppUtils.retrofit = client;
         }
     }
 
@@ -220,8 +220,8 @@ public class CategoryListTest {
         assertTrue(AppRun.runUntil(a::isFinishing, 5000));
         Vid_MyApplication.adType = "admob";
         Vid_CategoryVideoListActivity b = open();
-        assertTrue(AppRun.runUntil(() -> b.items.size() > 9 && b.items.get(9) instanceof c.g.b.c.a.b0.b_2, 10000));
-        assertTrue(b.getBinding().content.bannerContainer.getChildAt(0) instanceof c.g.b.c.a.i_2);
+        assertTrue(AppRun.runUntil(() -> b.items.size() > 9 && b.items.get(9) instanceof com.google.android.gms.ads.nativead.NativeAd, 10000));
+        assertTrue(b.getBinding().content.bannerContainer.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
         assertEquals(ids(b.items).get(0), tap(b.getBinding().content.recyclerView, 0));
     }
 }

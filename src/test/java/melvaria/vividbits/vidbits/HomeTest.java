@@ -88,7 +88,7 @@ public class HomeTest {
         assertEquals("fb-interstitial", Vid_MyApplication.fbInterstitialId);
         assertEquals("admob-native", Vid_MyApplication.admobNativeId);
         assertEquals("facebook", Vid_MyApplication.adType);
-        assertEquals("admob-interstitial", c.b.a.a.b_2.b().c("admobint", ""));
+        assertEquals("admob-interstitial", com.appizona.yehiahd.fastsave.FastSave.getInstance().getString("admobint", ""));
         for (String name : new String[] {home.txtHistory.getText().toString(), home.txtHindi.getText().toString(),
                 home.txtCalender.getText().toString(), home.txtVolte.getText().toString()}) {
             assertTrue(name, served.contains("\"name\":\"" + name + "\""));
@@ -99,7 +99,7 @@ public class HomeTest {
     @Test
     public void forceUpdateFlagShowsTheDialogThatOpensTheStore() throws Exception {
         String served = new String(Files.readAllBytes(Paths.get("stubs/server/data/moreapp.json")));
-        new c.a.b.w.i_2(0, "x", new HomeStatusCallback(home), new HomeStatusNoOpListener(home))
+        new melvaria.vividbits.vidbits.webservice.MoreAppsRequest(0, "x", new HomeStatusCallback(home), new HomeStatusNoOpListener(home))
                 .deliverResponse(served.replace("\"Vidmagicalymbits\":false", "\"Vidmagicalymbits\":true"));
         assertTrue(Vid_MyApplication.forceUpdate);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -111,7 +111,7 @@ public class HomeTest {
     @Test
     public void configWithFewerThanFourAppsFillsTheTilesItHas() {
         home.statusList.clear();
-        new c.a.b.w.i_2(0, "x", new HomeStatusCallback(home), new HomeStatusNoOpListener(home))
+        new melvaria.vividbits.vidbits.webservice.MoreAppsRequest(0, "x", new HomeStatusCallback(home), new HomeStatusNoOpListener(home))
                 .deliverResponse("{\"data\":[{\"name\":\"Only\",\"imgURL\":\"x\",\"playstorLink\":\"y\"}]}");
         assertEquals("Only", home.txtHistory.getText().toString());
     }
@@ -192,7 +192,7 @@ public class HomeTest {
         home.txtPrivacy.performClick();
         Eu_Consent_PrivacyPolicy privacy = AppRun.next();
         privacy.findViewById(R.id.btn_non_personalized).performClick();
-        assertTrue(c.b.a.a.b_2.b().a("SHOW_NON_PERSONALIZE_ADS", false));
+        assertTrue(com.appizona.yehiahd.fastsave.FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false));
         assertTrue(privacy.isFinishing());
     }
 

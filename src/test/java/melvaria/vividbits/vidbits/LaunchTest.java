@@ -70,6 +70,6 @@ public class LaunchTest {
         AdRequest.setTestFill(true);
         Vid_SplashScreenActivity splash = Robolectric.buildActivity(Vid_SplashScreenActivity.class).setup().get();
         assertEquals(ViaBit_HomeActivityStatus.class.getName(), homeStarted(5000).getComponent().getClassName());
-        assertTrue(splash.adLogger != null);
+        assertTrue(splash.admobInterstitialAd != null);
     }
 }

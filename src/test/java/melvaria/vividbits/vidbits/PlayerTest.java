@@ -60,7 +60,7 @@ public class PlayerTest {
                 .putExtra("videoFilePath", file.getAbsolutePath());
         ActivityController<ViVid_PlayCreatedVideoActivity> controller = Robolectric.buildActivity(ViVid_PlayCreatedVideoActivity.class, intent).setup();
         ViVid_PlayCreatedVideoActivity activity = controller.get();
-        assertTrue(AppRun.runUntil(() -> activity.player.n() == 3, 5000));
+        assertTrue(AppRun.runUntil(() -> activity.player.getPlaybackState() == 3, 5000));
         return controller;
     }
 
@@ -69,32 +69,32 @@ public class PlayerTest {
         ActivityController<ViVid_PlayCreatedVideoActivity> controller = open();
         ViVid_PlayCreatedVideoActivity activity = controller.get();
         assertTrue(activity.isPlayerReady);
-        assertTrue(activity.player.l());
+        assertTrue(activity.player.getPlayWhenReady());
         assertEquals(View.GONE, activity.binding.progressBar.getVisibility());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
         activity.binding.touchOverlay.performClick();
-        assertFalse(activity.player.l());
+        assertFalse(activity.player.getPlayWhenReady());
         assertEquals(View.VISIBLE, activity.binding.playIcon.getVisibility());
-        long paused = activity.player.I();
+        long paused = activity.player.getCurrentPosition();
         assertTrue(paused >= 500);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        assertEquals(paused, activity.player.I());
+        assertEquals(paused, activity.player.getCurrentPosition());
 
         activity.binding.touchOverlay.performClick();
-        assertTrue(activity.player.l());
+        assertTrue(activity.player.getPlayWhenReady());
         assertEquals(View.GONE, activity.binding.playIcon.getVisibility());
         // Resumes where it paused.
-        assertTrue(activity.player.I() >= paused && activity.player.I() - paused < 100);
+        assertTrue(activity.player.getCurrentPosition() >= paused && activity.player.getCurrentPosition() - paused < 100);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        assertTrue(activity.player.I() > paused);
+        assertTrue(activity.player.getCurrentPosition() > paused);
 
         // Leaving releases the player; coming back prepares a new one.
-        c.g.b.b.w0 released = activity.player;
+        com.google.android.exoplayer2.SimpleExoPlayer released = activity.player;
         controller.pause().stop();
-        assertEquals(1, released.n());
+        assertEquals(1, released.getPlaybackState());
         controller.restart().resume();
-        assertTrue(AppRun.runUntil(() -> activity.player != null && activity.player.n() == 3, 5000));
+        assertTrue(AppRun.runUntil(() -> activity.player != null && activity.player.getPlaybackState() == 3, 5000));
     }
 
     @Test
@@ -104,7 +104,7 @@ public class PlayerTest {
             activity.binding.deleteButton.performClick();
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
-            assertFalse(activity.player.l());
+            assertFalse(activity.player.getPlayWhenReady());
             dialog.findViewById(button).performClick();
             assertFalse(dialog.isShowing());
             assertTrue(file.exists());

@@ -41,7 +41,7 @@ public class PreviewTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Via_VideoMakerPreviewActivity.class)
                 .putExtra("videoFilePath", video.getAbsolutePath());
         preview = Robolectric.buildActivity(Via_VideoMakerPreviewActivity.class, intent).setup().get();
-        assertTrue(AppRun.runUntil(() -> preview.player.n() == 3 && preview.player.l(), 10000));
+        assertTrue(AppRun.runUntil(() -> preview.player.getPlaybackState() == 3 && preview.player.getPlayWhenReady(), 10000));
     }
 
     @After

@@ -69,7 +69,7 @@ public class SelectTest {
         ViVid_ModelVideoList video = template();
         ViaVid_PlaySelectVideoActivity select = open(video);
         assertTrue(AppRun.visibleTexts(select).contains(video.getTitle()));
-        assertTrue(AppRun.runUntil(() -> select.player.n() == 3, 10000));
+        assertTrue(AppRun.runUntil(() -> select.player.getPlaybackState() == 3, 10000));
 
         select.findViewById(R.id.use_button).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -100,7 +100,7 @@ public class TemplateListTest {
         Vid_MyApplication.adType = "admob";
         ViVidVideoListActivity b = open();
         assertTrue(AppRun.runUntil(() -> !b.items.contains(null), 5000));
-        assertTrue(b.items.get(7) instanceof c.g.b.c.a.b0.b_2);
+        assertTrue(b.items.get(7) instanceof com.google.android.gms.ads.nativead.NativeAd);
         RecyclerView rv = b.findViewById(R.id.recycler_view);
         rv.scrollToPosition(7);
         AppRun.runUntil(() -> rv.findViewHolderForAdapterPosition(7) != null, 5000);

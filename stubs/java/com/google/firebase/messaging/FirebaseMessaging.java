@@ -1,7 +1,7 @@
 // Stand-in for Firebase Messaging (not served): there is no messaging server, so topic subscriptions fail.
 package com.google.firebase.messaging;
 
-import lib.play.services.sdk.tasks.PendingTask;
+import com.google.android.gms.tasks.Task;
 
 public class FirebaseMessaging {
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
@@ -10,8 +10,8 @@ public class FirebaseMessaging {
         return INSTANCE;
     }
 
-    public PendingTask<Void> subscribeToTopic(String topic) {
-        PendingTask<Void> task = new PendingTask<>();
+    public Task<Void> subscribeToTopic(String topic) {
+        Task<Void> task = new Task<>();
         task.complete(false);
         return task;
     }

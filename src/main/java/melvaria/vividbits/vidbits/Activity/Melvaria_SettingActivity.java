@@ -15,7 +15,7 @@ import app.ads.SettingsBackClickListener;
 import app.ads.SettingsBannerListener;
 import app.ads.SettingsInterstitialListener;
 import app.ads.SettingsNativeAdLoader;
-import lib.play.services.sdk.ads.nativead.NativeAdItem;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import melvaria.vividbits.vidbits.R;
 import melvaria.vividbits.vidbits.Vid_MyApplication;
@@ -27,7 +27,7 @@ import melvaria.vividbits.vidbits.Vid_MyApplication;
 public class Melvaria_SettingActivity extends AppCompatActivity {
     public static int sharedState = 0;
     public InterstitialAd interstitialAd;
-    public NativeAdItem nativeAd;
+    public NativeAd nativeAd;
     public LinearLayout adContainer;
     public NativeAdView nativeAdView;
 
@@ -38,19 +38,19 @@ public class Melvaria_SettingActivity extends AppCompatActivity {
         findViewById(R.id.back_button).setOnClickListener(new SettingsBackClickListener(this));
         findViewById(R.id.privacy_policy).setOnClickListener(new PrivacyPolicyClickListener(this));
         findViewById(R.id.developer_page).setOnClickListener(new DeveloperPageClickListener(this));
-        if (c.i.a.a.i_2.x(this)) {
-            c.g.b.c.a.i_2 bannerView = new c.g.b.c.a.i_2(this);
+        if (melvaria.vividbits.vidbits.utils.AppUtils.isOnline(this)) {
+            com.google.android.gms.ads.AdView bannerView = new com.google.android.gms.ads.AdView(this);
             bannerView.setAdUnitId(Vid_MyApplication.admobBannerId);
             bannerView.setAdListener(new SettingsBannerListener(this));
             ((LinearLayout) findViewById(R.id.banner_container)).addView(bannerView);
-            bannerView.a(new c.g.b.c.a.f_2(new c.g.b.c.a.f_2.a_2()));
+            bannerView.loadAd(new com.google.android.gms.ads.AdRequest(new com.google.android.gms.ads.AdRequest.Builder()));
             c.g.b.c.f.a.q loaderBuilder = (c.g.b.c.f.a.q) new c.g.b.c.f.a.wt2(c.g.b.c.f.a.au2.a.c, this,
                     Vid_MyApplication.admobNativeId, new c.g.b.c.f.a.xc()).d(this, false);
             try {
                 loaderBuilder.X1(new c.g.b.c.f.a.bg(new SettingsNativeAdLoader(this)));
                 loaderBuilder.c().T(new c.g.b.c.f.a.i1(new c.g.b.c.f.a.h1()));
             } catch (android.os.RemoteException e) {
-                c.g.b.c.a.x.a_2.n2("Failed to load ad.", e);
+                com.google.android.gms.ads.internal.AdLog.error("Failed to load ad.", e);
             }
         }
     }

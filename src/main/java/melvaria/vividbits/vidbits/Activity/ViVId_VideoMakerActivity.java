@@ -27,8 +27,8 @@ import app.ads.CancelAndPickClickListener;
 import app.ads.DismissDialogClickHandler;
 import app.ads.DismissDialogClickListener;
 import app.databinding.ActivityVideoMakerBinding;
-import app.video.a_2;
-import lib.codec.ffmpeg.FfmpegExecution;
+import app.video.AsyncFFmpegExecuteTask;
+import com.arthenica.mobileffmpeg.FFmpeg;
 
 import melvaria.vividbits.vidbits.R;
 import melvaria.vividbits.vidbits.models.Via_ModelStaticInputs;
@@ -110,8 +110,8 @@ public class ViVId_VideoMakerActivity extends AppCompatActivity {
         addArguments(args, inputs.getPostfix());
         args.add(output.getAbsolutePath());
         binding.processingLayout.progressOverlay.setVisibility(View.VISIBLE);
-        executionId = FfmpegExecution.idCounter.incrementAndGet();
-        new a_2(executionId, args.toArray(new String[0]), (id, returnCode) -> onRendered(id, returnCode, output, photo)).execute();
+        executionId = FFmpeg.executionIdCounter.incrementAndGet();
+        new AsyncFFmpegExecuteTask(executionId, args.toArray(new String[0]), (id, returnCode) -> onRendered(id, returnCode, output, photo)).execute();
     }
 
     // The template's own video is named in the arguments by its file name; FFmpeg gets its path.

@@ -23,7 +23,6 @@ import app.ads.VideoListBannerListener;
 import app.ads.VideoListNativeAdListener;
 import app.ads.VideoListNativeAdLoadedListener;
 import app.ads.VideoListRewardedListener;
-import lib.play.services.sdk.ads.fullscreen.FullScreenAd;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -45,10 +44,10 @@ public class ViVidVideoListActivity extends AppCompatActivity implements VideoAd
     public InterstitialAd interstitialAd;
     public final ArrayList<Object> items = new ArrayList<>();
     public VideoAdapter videoListAdapter;
-    public FullScreenAd fullScreenCallback;
-    public c.g.b.c.a.l adDismissListener = new c.g.b.c.a.l() {
+    public com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitialAd;
+    public com.google.android.gms.ads.FullScreenContentCallback adDismissListener = new com.google.android.gms.ads.FullScreenContentCallback() {
         @Override
-        public void a() {
+        public void onAdDismissedFullScreenContent() {
             startActivity(pendingIntent);
         }
     };
@@ -62,7 +61,7 @@ public class ViVidVideoListActivity extends AppCompatActivity implements VideoAd
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         videoListAdapter = new VideoAdapter(items, this, this);
         recyclerView.setAdapter(videoListAdapter);
-        c.i.a.a.i_2.q().create(APIInterfaceNew.class).getHomeTemplates(Vid_MyApplication.appName)
+        melvaria.vividbits.vidbits.utils.AppUtils.getClient().create(APIInterfaceNew.class).getHomeTemplates(Vid_MyApplication.appName)
                 .enqueue(new Callback<ViBit_Model_Home_List>() {
                     @Override
                     public void onResponse(Call<ViBit_Model_Home_List> call, Response<ViBit_Model_Home_List> response) {
@@ -98,7 +97,7 @@ public class ViVidVideoListActivity extends AppCompatActivity implements VideoAd
                 loaderBuilder.k0(new c.g.b.c.f.a.ws2(new VideoListBannerListener(this, index)));
                 loaderBuilder.c().T(new c.g.b.c.f.a.i1(new c.g.b.c.f.a.h1()));
             } catch (android.os.RemoteException e) {
-                c.g.b.c.a.x.a_2.n2("Failed to load ad.", e);
+                com.google.android.gms.ads.internal.AdLog.error("Failed to load ad.", e);
             }
         } else {
             NativeAd nativeAd = new NativeAd(this, Vid_MyApplication.fbNativeId);
@@ -116,13 +115,13 @@ public class ViVidVideoListActivity extends AppCompatActivity implements VideoAd
         loadingDialog.setMessage("Ads Loading..please wait..");
         loadingDialog.show();
         if (Vid_MyApplication.adType.equals("admob")) {
-            c.g.b.c.a.f_2.a_2 builder = new c.g.b.c.a.f_2.a_2();
-            if (c.b.a.a.b_2.b().a("SHOW_NON_PERSONALIZE_ADS", false)) {
+            com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+            if (com.appizona.yehiahd.fastsave.FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false)) {
                 Bundle extras = new Bundle();
                 extras.putString("npa", "1");
-                builder.a(AdMobAdapter.class, extras);
+                builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
             }
-            c.g.b.c.a.z.a_2.a(this, Vid_MyApplication.admobInterstitialId, new c.g.b.c.a.f_2(builder), new VideoListRewardedListener(this));
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(this, Vid_MyApplication.admobInterstitialId, new com.google.android.gms.ads.AdRequest(builder), new VideoListRewardedListener(this));
         } else {
             interstitialAd = new InterstitialAd(this, Vid_MyApplication.fbInterstitialId);
             interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new VideoListAdListener(this)).build());

@@ -15,18 +15,18 @@ import androidx.core.content.FileProvider;
 
 import androidx.databinding.DataBindingUtil;
 
-import c.g.b.b.a0;
-import c.g.b.b.k1.c0;
-import c.g.b.b.m1.h_2;
-import c.g.b.b.n0;
-import c.g.b.b.o1.v;
-import c.g.b.b.q0;
-import c.g.b.b.s;
-import c.g.b.b.w0;
-import c.g.b.b.x0;
-import c.g.b.b.z;
-import c.g.b.c.a.f_2;
-import c.g.b.c.a.l;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AdSize;
@@ -53,30 +53,30 @@ public class ViVid_PlayCreatedVideoActivity extends AppCompatActivity
     public static int sharedState = 0;
     public String videoFilePath;
     public ActivityPlayMyVideoBinding binding;
-    public w0 player;
+    public SimpleExoPlayer player;
     public long playbackPosition;
     public boolean isFirstResume = true;
     public boolean isPlayerReady;
     public PlayerView playerView;
-    public c.g.b.b.o1.l.a_2 cacheDataSourceFactory;
+    public com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory cacheDataSourceFactory;
     public ProgressDialog progressDialog;
-    public f_2 adRequest;
-    public c.g.b.c.a.z.a_2 rewardedAd;
+    public AdRequest adRequest;
+    public com.google.android.gms.ads.interstitial.InterstitialAd rewardedAd;
     /**
      * Both callbacks dismiss the field progressDialog, which only the admob branch of
-     * onBackPressed assigns. a() also closes the screen, while c() leaves the user here.
+     * onBackPressed assigns. Dismissal also closes the screen, while showing leaves the user here.
      */
-    public l adCallback = new l()
+    public FullScreenContentCallback adCallback = new FullScreenContentCallback()
     {
         @Override
-        public void a()
+        public void onAdDismissedFullScreenContent()
         {
             progressDialog.dismiss();
             finish();
         }
 
         @Override
-        public void c()
+        public void onAdShowedFullScreenContent()
         {
             progressDialog.dismiss();
         }
@@ -97,18 +97,18 @@ public class ViVid_PlayCreatedVideoActivity extends AppCompatActivity
             // "npa" = "1" asks AdMob for non-personalised ads. These extras are attached only when
             // SHOW_NON_PERSONALIZE_ADS is true, and otherwise a plain request is built.
             extras.putString("npa", "1");
-            if(c.b.a.a.b_2.b().a("SHOW_NON_PERSONALIZE_ADS", false))
+            if(com.appizona.yehiahd.fastsave.FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false))
             {
-                f_2.a_2 builder = new f_2.a_2();
-                builder.a(AdMobAdapter.class, extras);
-                adRequest = new f_2(builder);
+                AdRequest.Builder builder = new AdRequest.Builder();
+                builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+                adRequest = new AdRequest(builder);
             }
             else
             {
-                f_2.a_2 builder2 = new f_2.a_2();
-                adRequest = new f_2(builder2);
+                AdRequest.Builder builder2 = new AdRequest.Builder();
+                adRequest = new AdRequest(builder2);
             }
-            c.g.b.c.a.z.a_2.a(ViVid_PlayCreatedVideoActivity.this, Vid_MyApplication.admobRewardedId, adRequest, new CreatedVideoRewardedListener(ViVid_PlayCreatedVideoActivity.this));
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(ViVid_PlayCreatedVideoActivity.this, Vid_MyApplication.admobRewardedId, adRequest, new CreatedVideoRewardedListener(ViVid_PlayCreatedVideoActivity.this));
         }
         else
         {
@@ -266,7 +266,7 @@ public class ViVid_PlayCreatedVideoActivity extends AppCompatActivity
 
     public final void loadBannerAd()
     {
-        boolean b = c.b.a.a.b_2.b().a("REMOVE_ADS", false);
+        boolean b = com.appizona.yehiahd.fastsave.FastSave.getInstance().getBoolean("REMOVE_ADS", false);
         if (isNetworkAvailable())
         {
             String testDevice = Vid_MyApplication.testDeviceId;
@@ -288,18 +288,18 @@ public class ViVid_PlayCreatedVideoActivity extends AppCompatActivity
         // are swallowed and leave player null.
         if (player == null) {
             try {
-                player = new w0.b_2(ViVid_PlayCreatedVideoActivity.this, new z(ViVid_PlayCreatedVideoActivity.this)).a();
+                player = new SimpleExoPlayer.Builder(ViVid_PlayCreatedVideoActivity.this, new DefaultRenderersFactory(ViVid_PlayCreatedVideoActivity.this)).build();
                 playerView.setPlayer(player);
                 playerView.setBackgroundColor(-16777216);
                 playerView.setUseController(false);
-                player.e(true);
+                player.setPlayWhenReady(true);
                 binding.touchOverlay.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         // Taps are ignored until the listener has seen playbackState 3, the only
                         // place that sets isPlayerReady. Nothing clears it afterwards.
                         boolean playerReady = ViVid_PlayCreatedVideoActivity.this.isPlayerReady;
                         if (playerReady) {
-                            if (player.l()) {
+                            if (player.getPlayWhenReady()) {
                                 setPlaybackState(false);
                                 binding.playIcon.setVisibility(View.VISIBLE);
                                 binding.pauseIcon.setVisibility(View.GONE);
@@ -311,41 +311,41 @@ public class ViVid_PlayCreatedVideoActivity extends AppCompatActivity
                         }
                     }
                 });
-                w0 exoPlayer = player;
-                q0.a_2 listener = new q0.a_2() {
-                    public void c() {
+                SimpleExoPlayer exoPlayer = player;
+                Player.EventListener listener = new Player.EventListener() {
+                    public void onSeekProcessed() {
                     }
 
-                    public void y(boolean isLoading) {
+                    public void onLoadingChanged(boolean isLoading) {
                     }
 
-                    public void e(int playbackState) {
+                    public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
                     }
 
-                    public void A(n0 error) {
+                    public void onPlayerError(ExoPlaybackException error) {
                     }
 
-                    public void m(int reason) {
+                    public void onPositionDiscontinuity(int reason) {
                     }
 
-                    public void o(int repeatMode) {
+                    public void onRepeatModeChanged(int repeatMode) {
                     }
 
-                    public void i(boolean shuffleModeEnabled) {
+                    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
                     }
 
-                    public void D(boolean isPlaying) {
+                    public void onIsPlayingChanged(boolean isPlaying) {
                     }
 
-                    public void r(x0 timeline, int reason) {
+                    public void onTimelineChanged(Timeline timeline, int reason) {
                     }
 
-                    public void v(c0 trackGroups, h_2 trackSelections) {
+                    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
                     }
 
                     // In state 4 the stored position becomes 0 and 0 is passed to the player, so
                     // the next resume starts from the beginning.
-                    public void g(boolean playWhenReady, int playbackState) {
+                    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                         if (playbackState == 1) {
                             playerView.setBackgroundColor(-16777216);
                         } else if (playbackState == 2) {
@@ -362,19 +362,19 @@ public class ViVid_PlayCreatedVideoActivity extends AppCompatActivity
                         } else if (playbackState == 4) {
                             binding.progressBar.setVisibility(View.GONE);
                             playbackPosition = 0L;
-                            player.a(0L);
+                            player.seekTo(0L);
                         }
                     }
 
-                    public void q(a0 playbackParameters) {
+                    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
                     }
 
-                    public void n(x0 timeline, Object manifest, int reason) {
+                    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
                     }
                 };
-                exoPlayer.U();
-                exoPlayer.c_4.h.addIfAbsent(new s.a_2(listener));
+                exoPlayer.verifyApplicationThread();
+                exoPlayer.core.listeners.addIfAbsent(new BasePlayer.ListenerHolder(listener));
             } catch (Exception ignored) {
 
             }
@@ -383,13 +383,13 @@ public class ViVid_PlayCreatedVideoActivity extends AppCompatActivity
         // Needs a non-null videoFilePath. This runs outside the try above, so a missing path
         // throws here. The authority must match the FileProvider declared in the manifest.
         Uri videoUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", new File(videoFilePath));
-        c.g.b.b.o1.l.a_2 dataSourceFactory = cacheDataSourceFactory;
-        c.g.b.b.f1.f_2 extractorsFactory = new c.g.b.b.f1.f_2();
-        c.g.b.b.e1.f_2<c.g.b.b.e1.h_2> drmSessionManager = c.g.b.b.e1.f_2.a;
-        v loadErrorPolicy = new v();
-        c.g.b.b.k1.v mediaSource = new c.g.b.b.k1.v(videoUri, dataSourceFactory, extractorsFactory, drmSessionManager, loadErrorPolicy, null, 1048576, null);
+        com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory dataSourceFactory = cacheDataSourceFactory;
+        com.google.android.exoplayer2.extractor.DefaultExtractorsFactory extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
+        com.google.android.exoplayer2.drm.DrmSessionManager<com.google.android.exoplayer2.drm.ExoMediaCrypto> drmSessionManager = com.google.android.exoplayer2.drm.DrmSessionManager.DUMMY;
+        DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
+        com.google.android.exoplayer2.source.ProgressiveMediaSource mediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource(videoUri, dataSourceFactory, extractorsFactory, drmSessionManager, loadErrorPolicy, null, 1048576, null);
         Intrinsics.checkNotNullExpressionValue(mediaSource, "ProgressiveMediaSource.F…y).createMediaSource(uri)");
-        player.L(mediaSource, true, false);
+        player.prepare(mediaSource, true, false);
     }
 
     public final void setPlaybackState(boolean isPlaying)
@@ -401,13 +401,13 @@ public class ViVid_PlayCreatedVideoActivity extends AppCompatActivity
             {
                 // Restores the position saved by pause or release before starting. Any exception
                 // returns early with the icons unchanged.
-                w0 currentPlayer = player;
+                SimpleExoPlayer currentPlayer = player;
                 if (currentPlayer != null)
                 {
-                    currentPlayer.a(playbackPosition);
+                    currentPlayer.seekTo(playbackPosition);
                 }
-                player.e(true);
-                player.n();
+                player.setPlayWhenReady(true);
+                player.getPlaybackState();
                 binding.pauseIcon.setVisibility(View.GONE);
                 currentBinding = binding;
             }
@@ -429,9 +429,9 @@ public class ViVid_PlayCreatedVideoActivity extends AppCompatActivity
         else
         {
             // Captures the current position first so a later resume continues from here.
-            playbackPosition = player.I();
-            player.e(false);
-            player.n();
+            playbackPosition = player.getCurrentPosition();
+            player.setPlayWhenReady(false);
+            player.getPlaybackState();
             if (binding == null)
             {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -462,8 +462,8 @@ public class ViVid_PlayCreatedVideoActivity extends AppCompatActivity
     {
         try
         {
-            playbackPosition = player.I();
-            player.M();
+            playbackPosition = player.getCurrentPosition();
+            player.release();
             player = null;
         }
         catch (Exception e)

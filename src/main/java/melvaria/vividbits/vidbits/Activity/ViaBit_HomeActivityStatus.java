@@ -33,7 +33,7 @@ import androidx.core.app.ShareCompat;
 import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import c.g.b.c.a.l;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -101,18 +101,18 @@ public class ViaBit_HomeActivityStatus extends AppCompatActivity {
 
 
     /**
-     * Both methods dismiss progressDialog, which is assigned only in loadInterstitialAdmob. a()
-     * also opens the created-videos list. c() only dismisses.
+     * Both methods dismiss progressDialog, which is assigned only in loadInterstitialAdmob.
+     * Dismissal also opens the created-videos list; showing only dismisses.
      */
-    public l fullScreenCallback = new l() {
+    public FullScreenContentCallback fullScreenCallback = new FullScreenContentCallback() {
         @Override
-        public void a() {
+        public void onAdDismissedFullScreenContent() {
             progressDialog.dismiss();
             openCreatedVideos(ViaBit_HomeActivityStatus.this);
         }
 
         @Override
-        public void c() {
+        public void onAdShowedFullScreenContent() {
             progressDialog.dismiss();
         }
     };
@@ -157,7 +157,7 @@ public class ViaBit_HomeActivityStatus extends AppCompatActivity {
 
         // The subscription result is passed to StatusSuccessListener together with the topic name.
         FirebaseMessaging.getInstance().subscribeToTopic("vid_lyrical_video")
-                .b(this, new StatusSuccessListener(this, "vid_lyrical_video"));
+                .addOnCompleteListener(this, new StatusSuccessListener(this, "vid_lyrical_video"));
 
         // Static reference to the latest created instance, replaced on every onCreate.
         activity = this;
@@ -543,7 +543,7 @@ public class ViaBit_HomeActivityStatus extends AppCompatActivity {
 
 
         // Fetch the more-apps list
-        c.a.b.w.i_2 postrequest = new c.a.b.w.i_2(Request.Method.GET, "https://www.vendor.example/ads/moreapp.json",
+        melvaria.vividbits.vidbits.webservice.MoreAppsRequest postrequest = new melvaria.vividbits.vidbits.webservice.MoreAppsRequest(Request.Method.GET, "https://www.vendor.example/ads/moreapp.json",
                 new HomeStatusCallback(this), new HomeStatusNoOpListener(this));
 
         // A new queue is created on every onCreate. The response goes to HomeStatusCallback and
@@ -772,7 +772,7 @@ public class ViaBit_HomeActivityStatus extends AppCompatActivity {
 
         // The "npa"="1" extra, which asks AdMob for non-personalized ads, is attached only when
         // the flag read for SHOW_NON_PERSONALIZE_ADS is true. It defaults to false.
-        if (c.b.a.a.b_2.b().a("SHOW_NON_PERSONALIZE_ADS", false))
+        if (com.appizona.yehiahd.fastsave.FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false))
             adRequest = new AdRequest.Builder()
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
         else

@@ -13,9 +13,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.g.b.b.s;
-import c.g.b.b.w0;
-import c.g.b.b.z;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 
 import com.facebook.ads.NativeBannerAd;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -45,7 +45,7 @@ import melvaria.vividbits.vidbits.models.ViVid_ModelVideoList;
  */
 public class ViaVid_PlaySelectVideoActivity extends AppCompatActivity {
     public ViVid_ModelVideoList video;
-    public w0 player;
+    public SimpleExoPlayer player;
     public NativeBannerAd nativeBannerAd;
 
     @Override
@@ -56,19 +56,19 @@ public class ViaVid_PlaySelectVideoActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.title_text)).setText(video.getTitle());
         findViewById(R.id.back_button).setOnClickListener(v -> finish());
         findViewById(R.id.use_button).setOnClickListener(v -> downloadTemplate());
-        player = new w0.b_2(this, new z(this)).a();
+        player = new SimpleExoPlayer.Builder(this, new DefaultRenderersFactory(this)).build();
         ((PlayerView) findViewById(R.id.player_view)).setPlayer(player);
-        player.c_4.h.addIfAbsent(new s.a_2(new VideoPlaySelectStub(this)));
-        player.c_4.h.addIfAbsent(new s.a_2(new PlaySelectCallbackStub(this)));
-        player.e(true);
-        player.L(new c.g.b.b.k1.v(Uri.parse(video.getVideoUrl()), Vid_MyApplication.instance.buildCacheDataSourceFactory(null),
-                new c.g.b.b.f1.f_2(), c.g.b.b.e1.f_2.a, new c.g.b.b.o1.v(), null, 1048576, null), true, false);
-        if (c.i.a.a.i_2.x(this)) {
-            c.g.b.c.a.i_2 bannerView = new c.g.b.c.a.i_2(this);
+        player.core.listeners.addIfAbsent(new BasePlayer.ListenerHolder(new VideoPlaySelectStub(this)));
+        player.core.listeners.addIfAbsent(new BasePlayer.ListenerHolder(new PlaySelectCallbackStub(this)));
+        player.setPlayWhenReady(true);
+        player.prepare(new com.google.android.exoplayer2.source.ProgressiveMediaSource(Uri.parse(video.getVideoUrl()), Vid_MyApplication.instance.buildCacheDataSourceFactory(null),
+                new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory(), com.google.android.exoplayer2.drm.DrmSessionManager.DUMMY, new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy(), null, 1048576, null), true, false);
+        if (melvaria.vividbits.vidbits.utils.AppUtils.isOnline(this)) {
+            com.google.android.gms.ads.AdView bannerView = new com.google.android.gms.ads.AdView(this);
             bannerView.setAdUnitId(Vid_MyApplication.admobBannerId);
             bannerView.setAdListener(new SelectVideoBannerListener(this));
             ((LinearLayout) findViewById(R.id.banner_container)).addView(bannerView);
-            bannerView.a(new c.g.b.c.a.f_2(new c.g.b.c.a.f_2.a_2()));
+            bannerView.loadAd(new com.google.android.gms.ads.AdRequest(new com.google.android.gms.ads.AdRequest.Builder()));
         }
     }
 
@@ -122,6 +122,6 @@ public class ViaVid_PlaySelectVideoActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        player.M();
+        player.release();
     }
 }

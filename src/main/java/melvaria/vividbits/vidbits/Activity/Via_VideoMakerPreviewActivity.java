@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.g.b.b.w0;
-import c.g.b.b.z;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 
 import com.facebook.ads.InterstitialAd;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -24,19 +24,19 @@ import melvaria.vividbits.vidbits.Vid_MyApplication;
  */
 public class Via_VideoMakerPreviewActivity extends AppCompatActivity {
     public static int sharedState = 0;
-    public w0 player;
+    public SimpleExoPlayer player;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_preview);
         findViewById(R.id.back_button).setOnClickListener(v -> onBackPressed());
-        player = new w0.b_2(this, new z(this)).a();
+        player = new SimpleExoPlayer.Builder(this, new DefaultRenderersFactory(this)).build();
         ((PlayerView) findViewById(R.id.player_view)).setPlayer(player);
-        player.e(true);
+        player.setPlayWhenReady(true);
         Uri uri = Uri.fromFile(new File(getIntent().getStringExtra("videoFilePath")));
-        player.L(new c.g.b.b.k1.v(uri, Vid_MyApplication.instance.buildCacheDataSourceFactory(null), new c.g.b.b.f1.f_2(),
-                c.g.b.b.e1.f_2.a, new c.g.b.b.o1.v(), null, 1048576, null), true, false);
+        player.prepare(new com.google.android.exoplayer2.source.ProgressiveMediaSource(uri, Vid_MyApplication.instance.buildCacheDataSourceFactory(null), new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory(),
+                com.google.android.exoplayer2.drm.DrmSessionManager.DUMMY, new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy(), null, 1048576, null), true, false);
     }
 
     @Override
@@ -52,6 +52,6 @@ public class Via_VideoMakerPreviewActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        player.M();
+        player.release();
     }
 }

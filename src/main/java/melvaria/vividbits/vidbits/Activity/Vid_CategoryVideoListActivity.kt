@@ -23,12 +23,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import c.g.b.b.p1.e_2
-import c.g.b.c.a.f_2
-import c.g.b.c.a.g_2
-import c.g.b.c.a.i_2
-import c.g.b.c.a.l
-import c.g.b.c.a.s
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.VideoOptions
 import c.g.b.c.f.a.a5
 import c.g.b.c.f.a.au2
 import c.g.b.c.f.a.bg
@@ -70,6 +67,8 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
+import java.util.Objects
+
 import melvaria.vividbits.vidbits.R
 import melvaria.vividbits.vidbits.Vid_MyApplication
 import melvaria.vividbits.vidbits.models.ViVid_ModelVideoList
@@ -97,13 +96,13 @@ class Vid_CategoryVideoListActivity : AppCompatActivity(), VideoAdapter.OnVideoC
     var binding: ActivityCategoryDataBinding? = null
     var filterPopup: PopupWindow? = null
 
-    var adRequest: f_2? = null
+    var adRequest: AdRequest? = null
 
-    var mAdView: i_2? = null
+    var mAdView: com.google.android.gms.ads.AdView? = null
 
     var layoutManager: StaggeredGridLayoutManager? = null
     var pendingAction = 0
-    @JvmField var rewardedAd: c.g.b.c.a.z.a_2? = null
+    @JvmField var rewardedAd: com.google.android.gms.ads.interstitial.InterstitialAd? = null
 
     companion object {
         lateinit var instance: Vid_CategoryVideoListActivity
@@ -135,16 +134,16 @@ class Vid_CategoryVideoListActivity : AppCompatActivity(), VideoAdapter.OnVideoC
             // Passing "npa" = "1" through the AdMob adapter extras asks for non-personalized ads.
             // The bundle is attached only when the SHOW_NON_PERSONALIZE_ADS preference is true.
             extras.putString("npa", "1")
-            if (c.b.a.a.b_2.b().a("SHOW_NON_PERSONALIZE_ADS", false)) {
+            if (com.appizona.yehiahd.fastsave.FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false)) {
                 val aDRequest3 =
-                    f_2.a_2()
-                aDRequest3.a(AdMobAdapter::class.java, extras)
-                adRequest = f_2(aDRequest3)
+                    AdRequest.Builder()
+                aDRequest3.addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
+                adRequest = AdRequest(aDRequest3)
             } else {
-                val aDRequest4 = f_2.a_2()
-                adRequest = f_2(aDRequest4)
+                val aDRequest4 = AdRequest.Builder()
+                adRequest = AdRequest(aDRequest4)
             }
-            c.g.b.c.a.z.a_2.a(
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(
                 this@Vid_CategoryVideoListActivity,
                 Vid_MyApplication.admobInterstitialId,
                 adRequest!!,
@@ -167,14 +166,14 @@ class Vid_CategoryVideoListActivity : AppCompatActivity(), VideoAdapter.OnVideoC
         if (isNetworkAvailable()) {
             // Any network value other than "admob" loads a Facebook banner.
             if (Vid_MyApplication.adType == "admob") {
-                val adRequest: f_2
+                val adRequest: AdRequest
                 val shouldShowNonPersonalizedAd =
-                    c.b.a.a.b_2.b().a("SHOW_NON_PERSONALIZE_ADS", false)
+                    com.appizona.yehiahd.fastsave.FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false)
                 if (isNetworkAvailable()) {
                     // Adds a banner only when the container is empty, so repeated calls never
                     // stack a second one.
                     if (binding!!.content.bannerContainer.childCount <= 0) {
-                        mAdView = i_2(this)
+                        mAdView = com.google.android.gms.ads.AdView(this)
                         val display = windowManager.defaultDisplay
                         val outMetrics = DisplayMetrics()
                         display.getMetrics(outMetrics)
@@ -185,7 +184,7 @@ class Vid_CategoryVideoListActivity : AppCompatActivity(), VideoAdapter.OnVideoC
                         val adWidth =
                             (adWidthPixels / density).toInt() //then divide it by the screen density of the phone
                         mAdView!!.setAdSize(
-                            g_2.a(
+                            com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                                 this,
                                 adWidth
                             )
@@ -193,18 +192,18 @@ class Vid_CategoryVideoListActivity : AppCompatActivity(), VideoAdapter.OnVideoC
                         mAdView!!.setAdUnitId(Vid_MyApplication.admobBannerId)
                         if (shouldShowNonPersonalizedAd) {
                             val aDRequest =
-                                f_2.a_2()
+                                AdRequest.Builder()
                             val extras = Bundle()
                             extras.putString("npa", "1")
-                            aDRequest.a(AdMobAdapter::class.java, extras)
-                            adRequest = f_2(aDRequest)
+                            aDRequest.addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
+                            adRequest = AdRequest(aDRequest)
                         } else {
-                            val aDRequest = f_2.a_2()
-                            adRequest = f_2(aDRequest)
+                            val aDRequest = AdRequest.Builder()
+                            adRequest = AdRequest(aDRequest)
                         }
                         // The view is attached to the container before the request is made.
                         binding!!.content.bannerContainer.addView(mAdView)
-                        mAdView!!.a(adRequest)
+                        mAdView!!.loadAd(adRequest)
                     }
                 }
             } else {
@@ -222,16 +221,16 @@ class Vid_CategoryVideoListActivity : AppCompatActivity(), VideoAdapter.OnVideoC
     }
 
     /**
-     * a() dismisses the dialog and opens the stored intent; c() only dismisses it. Both require
+     * Dismissal closes the dialog and opens the stored intent; showing only closes it. Both require
      * progressDialog to have been created first.
      */
-    @JvmField var adListener: l = object : l() {
-        override fun a() {
+    @JvmField var adListener: FullScreenContentCallback = object : FullScreenContentCallback() {
+        override fun onAdDismissedFullScreenContent() {
             progressDialog!!.dismiss()
             startActivity(pendingIntent)
         }
 
-        override fun c() {
+        override fun onAdShowedFullScreenContent() {
             progressDialog!!.dismiss()
         }
     }
@@ -270,9 +269,9 @@ class Vid_CategoryVideoListActivity : AppCompatActivity(), VideoAdapter.OnVideoC
         binding!!.content.recyclerView.setLayoutManager(layoutManager)
         videoAdapter = VideoAdapter(items, instance, this)
         binding!!.content.recyclerView.setAdapter(videoAdapter)
-        apiService = c.i.a.a.i_2.q().create(APIInterfaceNew::class.java)
+        apiService = melvaria.vividbits.vidbits.utils.AppUtils.getClient().create(APIInterfaceNew::class.java)
         binding!!.titleText.setText(categoryName)
-        if (c.i.a.a.i_2.x(instance)) {
+        if (melvaria.vividbits.vidbits.utils.AppUtils.isOnline(instance)) {
             loadVideos(sortOrder, categoryId, "")
         } else {
             if (items.size == 0) {
@@ -304,7 +303,7 @@ class Vid_CategoryVideoListActivity : AppCompatActivity(), VideoAdapter.OnVideoC
         })
         binding!!.content.noInternetView.retryButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                if (c.i.a.a.i_2.x(instance)) {
+                if (melvaria.vividbits.vidbits.utils.AppUtils.isOnline(instance)) {
                     binding!!.content.noInternetView.layout.setVisibility(View.GONE)
                     loadVideos(sortOrder, categoryId, "")
                 }
@@ -342,7 +341,7 @@ class Vid_CategoryVideoListActivity : AppCompatActivity(), VideoAdapter.OnVideoC
                 // from crashing teardown.
                 if (items[i] is NativeAdView) {
                     val adView = items[i] as NativeAdView
-                    adView.a()
+                    adView.destroy()
                 } else if (items[i] is NativeAd) {
                     val nativeAd = items[i] as NativeAd
                     nativeAd.destroy()
@@ -384,8 +383,8 @@ class Vid_CategoryVideoListActivity : AppCompatActivity(), VideoAdapter.OnVideoC
             filterPopup!!.showAtLocation(
                 binding!!.filterButton,
                 Gravity.RIGHT or Gravity.TOP,
-                c.i.a.a.i_2.r(15.0),
-                binding!!.toolbar.getHeight() + c.i.a.a.i_2.r(20.0)
+                melvaria.vividbits.vidbits.utils.AppUtils.dpToPx(15.0),
+                binding!!.toolbar.getHeight() + melvaria.vividbits.vidbits.utils.AppUtils.dpToPx(20.0)
             )
             layoutRandom.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
@@ -455,7 +454,7 @@ class Vid_CategoryVideoListActivity : AppCompatActivity(), VideoAdapter.OnVideoC
                 call: Call<Vid_Model_Video_List>,
                 response: Response<Vid_Model_Video_List>
             ) {
-                if (c.i.a.a.i_2.x(this@Vid_CategoryVideoListActivity)) {
+                if (melvaria.vividbits.vidbits.utils.AppUtils.isOnline(this@Vid_CategoryVideoListActivity)) {
                     response.code()
                     val resource = response.body()
                     if (resource != null && resource.status) {
@@ -476,11 +475,11 @@ class Vid_CategoryVideoListActivity : AppCompatActivity(), VideoAdapter.OnVideoC
                                     returnList.add(null)
                                     val currentActivity: Activity = Vid_CategoryVideoListActivity.currentActivity
                                     if (Vid_MyApplication.adType == "admob") {
-                                        val videoOptionsBuilder = s.a_2()
-                                        videoOptionsBuilder.a = true
-                                        val videoOptions = s(videoOptionsBuilder)
+                                        val videoOptionsBuilder = VideoOptions.Builder()
+                                        videoOptionsBuilder.startMuted = true
+                                        val videoOptions = VideoOptions(videoOptionsBuilder)
                                         val nativeAdUnitId = Vid_MyApplication.admobNativeId
-                                        e_2.j(currentActivity, "context cannot be null")
+                                        Objects.requireNonNull(currentActivity, "context cannot be null")
                                         val clientApi: yt2 = au2.a.c
                                         val adapterCreator = xc()
                                         val adLoaderBuilder = wt2(
@@ -493,32 +492,32 @@ class Vid_CategoryVideoListActivity : AppCompatActivity(), VideoAdapter.OnVideoC
                                             val videoOptionsParcel = d2(videoOptions)
                                             adLoaderBuilder.C2(a5(4, false, -1, false, 1, videoOptionsParcel, true, 0))
                                         } catch (e: RemoteException) {
-                                            c.g.b.c.a.x.a_2.A2("Failed to specify native ad options", e)
+                                            com.google.android.gms.ads.internal.AdLog.warn("Failed to specify native ad options", e)
                                         }
                                         val nativeAdLoadedListener =
                                             CategoryNativeBannerCallback(this@Vid_CategoryVideoListActivity, counter)
                                         try {
                                             adLoaderBuilder.X1(bg(nativeAdLoadedListener))
                                         } catch (e: RemoteException) {
-                                            c.g.b.c.a.x.a_2.A2("Failed to add google native ad listener", e)
+                                            com.google.android.gms.ads.internal.AdLog.warn("Failed to add google native ad listener", e)
                                         }
                                         val loaderAdListener =
                                             CategoryBannerAdListener(this@Vid_CategoryVideoListActivity, counter)
                                         try {
                                             adLoaderBuilder.k0(ws2(loaderAdListener))
                                         } catch (e: RemoteException) {
-                                            c.g.b.c.a.x.a_2.A2("Failed to set AdListener.", e)
+                                            com.google.android.gms.ads.internal.AdLog.warn("Failed to set AdListener.", e)
                                         }
-                                        val adLoader: c.g.b.c.a.e_2 = try {
+                                        val adLoader: com.google.android.gms.ads.AdLoader = try {
                                             val nativeAdLoader: n = adLoaderBuilder.c()
                                             val requestParcel: dt2 = dt2.a
-                                            c.g.b.c.a.e_2(currentActivity, nativeAdLoader, requestParcel)
+                                            com.google.android.gms.ads.AdLoader(currentActivity, nativeAdLoader, requestParcel)
                                         } catch (e: RemoteException) {
-                                            c.g.b.c.a.x.a_2.n2("Failed to build AdLoader.", e)
+                                            com.google.android.gms.ads.internal.AdLog.error("Failed to build AdLoader.", e)
                                             val emptyLoader = t1()
                                             val fallbackLoader = s1(emptyLoader)
                                             val requestParcel: dt2 = dt2.a
-                                            c.g.b.c.a.e_2(currentActivity, fallbackLoader, requestParcel)
+                                            com.google.android.gms.ads.AdLoader(currentActivity, fallbackLoader, requestParcel)
                                         }
                                         val requestBuilder = h1()
                                         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB")
@@ -526,7 +525,7 @@ class Vid_CategoryVideoListActivity : AppCompatActivity(), VideoAdapter.OnVideoC
                                         try {
                                             adLoader.c_4.T(adLoader.a.a(adLoader.b, request))
                                         } catch (e: RemoteException) {
-                                            c.g.b.c.a.x.a_2.n2("Failed to load ad.", e)
+                                            com.google.android.gms.ads.internal.AdLog.error("Failed to load ad.", e)
                                         }
                                     } else {
                                         val nativeAd =
@@ -643,7 +642,7 @@ class Vid_CategoryVideoListActivity : AppCompatActivity(), VideoAdapter.OnVideoC
                     for (i in items.indices) {
                         if (items[i] is NativeAdView) {
                             val adView = items[i] as NativeAdView
-                            adView.a()
+                            adView.destroy()
                         } else if (items[i] is NativeAd) {
                             val nativeAd: NativeAd = items[i] as NativeAd
                             nativeAd.destroy()

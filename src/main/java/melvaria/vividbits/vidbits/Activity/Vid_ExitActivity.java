@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.g.b.b.p1.e_2;
 import c.g.b.c.f.a.a5;
 import c.g.b.c.f.a.au2;
 import c.g.b.c.f.a.bg;
@@ -59,7 +58,7 @@ public class Vid_ExitActivity extends AppCompatActivity
     public LinearLayout adView;
     public Activity activity;
     public NativeAd nativeAd;
-    public c.g.b.c.a.b0.b_2 adManager;
+    public com.google.android.gms.ads.nativead.NativeAd adManager;
     public NativeAdView nativeAdView;
 
     /**
@@ -77,7 +76,7 @@ public class Vid_ExitActivity extends AppCompatActivity
             {
                 ((RelativeLayout) findViewById(R.id.ad_layout)).setVisibility(View.VISIBLE);
                 final String str = Vid_MyApplication.admobNativeId;
-                e_2.j(this, "context cannot be null");
+                Objects.requireNonNull(this, "context cannot be null");
                 yt2 ads = au2.a.c;
                 xc adapterCreator = new xc();
                 Objects.requireNonNull(ads);
@@ -91,7 +90,7 @@ public class Vid_ExitActivity extends AppCompatActivity
                 }
                 catch (RemoteException past)
                 {
-                    c.g.b.c.a.x.a_2.A2("Failed to add google native ad listener", past);
+                    com.google.android.gms.ads.internal.AdLog.warn("Failed to add google native ad listener", past);
                 }
                 try
                 {
@@ -99,7 +98,7 @@ public class Vid_ExitActivity extends AppCompatActivity
                 }
                 catch (RemoteException past)
                 {
-                    c.g.b.c.a.x.a_2.A2("Failed to specify native ad options", past);
+                    com.google.android.gms.ads.internal.AdLog.warn("Failed to specify native ad options", past);
                 }
                 try
                 {
@@ -107,26 +106,26 @@ public class Vid_ExitActivity extends AppCompatActivity
                 }
                 catch (RemoteException past)
                 {
-                    c.g.b.c.a.x.a_2.A2("Failed to set AdListener.", past);
+                    com.google.android.gms.ads.internal.AdLog.warn("Failed to set AdListener.", past);
                 }
 
-                c.g.b.c.a.e_2 build;
+                com.google.android.gms.ads.AdLoader build;
                 // build is assigned in both paths, so the load calls below always have a loader to
                 // use.
                 try
                 {
-                    build = new c.g.b.c.a.e_2(this, adLoaderBuilder.c(), dt2.a);
+                    build = new com.google.android.gms.ads.AdLoader(this, adLoaderBuilder.c(), dt2.a);
                 }
                 catch (RemoteException e)
                 {
-                    c.g.b.c.a.x.a_2.n2("Failed to build AdLoader.", e);
+                    com.google.android.gms.ads.internal.AdLog.error("Failed to build AdLoader.", e);
                     t1 fallbackLoader = new t1();
-                    build = new c.g.b.c.a.e_2(this, new s1(fallbackLoader), dt2.a);
+                    build = new com.google.android.gms.ads.AdLoader(this, new s1(fallbackLoader), dt2.a);
                 }
 
                 // The stored flag defaults to false. When it is set, the request carries "npa" =
                 // "1" under the AdMobAdapter class name.
-                if (c.b.a.a.b_2.b().a("SHOW_NON_PERSONALIZE_ADS", false))
+                if (com.appizona.yehiahd.fastsave.FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false))
                 {
                     h1 adRequest1 = new h1();
 
@@ -148,7 +147,7 @@ public class Vid_ExitActivity extends AppCompatActivity
                     }
                     catch (RemoteException e2)
                     {
-                        c.g.b.c.a.x.a_2.n2("Failed to load ad.", e2);
+                        com.google.android.gms.ads.internal.AdLog.error("Failed to load ad.", e2);
                     }
                 } else
                 {
@@ -164,7 +163,7 @@ public class Vid_ExitActivity extends AppCompatActivity
                     }
                     catch (RemoteException e)
                     {
-                        c.g.b.c.a.x.a_2.n2("Failed to load ad.", e);
+                        com.google.android.gms.ads.internal.AdLog.error("Failed to load ad.", e);
                     }
                 }
             }

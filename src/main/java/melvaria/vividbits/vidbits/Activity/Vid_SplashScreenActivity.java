@@ -7,10 +7,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.b.a.a.b_2;
-import c.g.b.c.a.f_2;
-import c.g.b.c.a.l;
-import c.g.b.c.a.z.a_2;
+import com.appizona.yehiahd.fastsave.FastSave;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.facebook.ads.InterstitialAd;
 
@@ -28,21 +27,21 @@ public class Vid_SplashScreenActivity extends Activity
 {
     public static final int DEFAULT_FLAG = 0;
     public InterstitialAd interstitialAd;
-    public a_2 adLogger;
-    public f_2 adRequest;
+    public com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitialAd;
+    public AdRequest adRequest;
     /**
-     * Callback a() sends the user on to the home screen. c() does nothing.
+     * Dismissal sends the user on to the home screen; showing does nothing.
      */
-    public l adListener = new l()
+    public FullScreenContentCallback adListener = new FullScreenContentCallback()
     {
         @Override
-        public void a()
+        public void onAdDismissedFullScreenContent()
         {
             openHomeActivity(Vid_SplashScreenActivity.this);
         }
 
         @Override
-        public void c()
+        public void onAdShowedFullScreenContent()
         {
         }
     };
@@ -67,8 +66,8 @@ public class Vid_SplashScreenActivity extends Activity
         super.onCreate(bundle);
         // Stored ids replace the interstitial ids, with the current values as defaults. This
         // happens before either delayed task runs.
-        Vid_MyApplication.fbInterstitialId = b_2.b().c("fbint", Vid_MyApplication.fbInterstitialId);
-        Vid_MyApplication.admobInterstitialId = b_2.b().c("admobint", Vid_MyApplication.admobInterstitialId);
+        Vid_MyApplication.fbInterstitialId = FastSave.getInstance().getString("fbint", Vid_MyApplication.fbInterstitialId);
+        Vid_MyApplication.admobInterstitialId = FastSave.getInstance().getString("admobint", Vid_MyApplication.admobInterstitialId);
         setContentView(R.layout.mvbits_status_splash);
 
         Vid_MyApplication.appName = getApplicationContext().getString(R.string.app_name);

@@ -15,10 +15,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import androidx.databinding.DataBindingUtil;
 
-import c.g.b.c.a.f_2;
-import c.g.b.c.a.g_2;
-import c.g.b.c.a.i_2;
-import c.g.b.c.a.k;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
 
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AdSize;
@@ -200,13 +198,13 @@ public class Vivid_CreatedVideosListActivity extends AppCompatActivity implement
         if (isNetworkAvailable()) {
             if (Vid_MyApplication.adType.equals("admob")) {
                 String adMobBannerId = Vid_MyApplication.admobBannerId;
-                boolean test = c.b.a.a.b_2.b().a("SHOW_NON_PERSONALIZE_ADS", false);
+                boolean test = com.appizona.yehiahd.fastsave.FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false);
 
                 if (isNetworkAvailable()) {
                     // An existing child means a banner is already in place, so a new one is not
                     // added.
                     if (binding.layoutContent.adContainer.getChildCount() <= 0) {
-                        k adView = new i_2(this);
+                        BaseAdView adView = new com.google.android.gms.ads.AdView(this);
                         Display display = getWindowManager().getDefaultDisplay();
                         DisplayMetrics outMetrics = new DisplayMetrics();
                         display.getMetrics(outMetrics);
@@ -216,26 +214,26 @@ public class Vivid_CreatedVideosListActivity extends AppCompatActivity implement
                         float widthPixels = outMetrics.widthPixels;
                         float density = outMetrics.density;
                         int adWidth = (int) (widthPixels / density);
-                        g_2 adSize = g_2.a(this, adWidth);
+                        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
                         adView.setAdSize(adSize);
 
                         adView.setAdUnitId(adMobBannerId);
-                        f_2 adRequest = null;
+                        AdRequest adRequest = null;
                         // When the stored flag is set, "npa" = "1" is added as AdMobAdapter
                         // extras. Otherwise a plain request is built.
                         if (test) {
-                            f_2.a_2 adRequestBuilder = new f_2.a_2();
+                            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                             Bundle extras = new Bundle();
                             extras.putString("npa", "1");
-                            adRequestBuilder.a(AdMobAdapter.class, extras);
-                            adRequest = new f_2(adRequestBuilder);
+                            adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+                            adRequest = new AdRequest(adRequestBuilder);
                         } else {
-                            f_2.a_2 adRequestBuilder = new f_2.a_2();
-                            adRequest = new f_2(adRequestBuilder);
+                            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                            adRequest = new AdRequest(adRequestBuilder);
                         }
                         // The view is attached to the container before the request is issued.
                         binding.layoutContent.adContainer.addView(adView);
-                        adView.a(adRequest);
+                        adView.loadAd(adRequest);
 
 
                     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.a.b_2;
+import com.appizona.yehiahd.fastsave.FastSave;
 
 import melvaria.vividbits.vidbits.R;
 
@@ -23,8 +23,8 @@ public class Eu_Consent_PrivacyPolicy extends AppCompatActivity {
     }
 
     public void choose(boolean nonPersonalised) {
-        b_2.b();
-        b_2.b.edit().putBoolean("SHOW_NON_PERSONALIZE_ADS", nonPersonalised).apply();
+        FastSave.getInstance();
+        FastSave.sharedPreferences.edit().putBoolean("SHOW_NON_PERSONALIZE_ADS", nonPersonalised).apply();
         finish();
     }
 }

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import c.g.b.b.q0;
+import com.google.android.exoplayer2.Player;
 
 public class PlayerView extends FrameLayout {
-    private q0 player;
+    private Player player;
     private boolean useController = true;
 
     public PlayerView(Context context) {
@@ -19,7 +19,7 @@ public class PlayerView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setPlayer(q0 player) {
+    public void setPlayer(Player player) {
         this.player = player;
     }
 

@@ -1,17 +1,18 @@
-// Stand-in for Google Mobile Ads' AdRequest (the SDK is not served): also holds the test switch
-// that makes the stand-in loads fill; only a test turns it on.
+// Stand-in for Google Mobile Ads' AdRequest (the SDK is not served): the builder keeps network
+// extras, which the stand-in loads ignore. It also holds the test switch that makes the stand-in
+// loads fill; only a test turns it on.
 package com.google.android.gms.ads;
 
 import android.os.Bundle;
 
-import c.g.b.c.a.f_2;
-
-public class AdRequest extends f_2 {
+public class AdRequest {
     private static volatile boolean testFill;
 
-    public static class Builder extends f_2.a_2 {
+    public static class Builder {
+        private final Bundle extras = new Bundle();
+
         public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle extras) {
-            a(adapterClass, extras);
+            this.extras.putBundle(adapterClass.getName(), extras);
             return this;
         }
 
@@ -20,8 +21,7 @@ public class AdRequest extends f_2 {
         }
     }
 
-    private AdRequest(Builder builder) {
-        super(builder);
+    public AdRequest(Builder builder) {
     }
 
     public static void setTestFill(boolean fill) {

@@ -1,12 +1,12 @@
 // Stand-in for Google Mobile Ads' native ad loaded listener wrapper (the SDK is not served).
 package c.g.b.c.f.a;
 
-import c.g.b.c.a.b0.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public class bg {
-    final b_2.c_2 listener;
+    final NativeAd.OnNativeAdLoadedListener listener;
 
-    public bg(b_2.c_2 listener) {
+    public bg(NativeAd.OnNativeAdLoadedListener listener) {
         this.listener = listener;
     }
 }

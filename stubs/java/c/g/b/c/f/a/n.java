@@ -6,9 +6,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import c.g.b.c.a.m;
 import com.google.android.gms.ads.AdRequest;
-import lib.play.services.sdk.internal.ads.NativeAdImpl;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 
 public class n {
     private final bg nativeListener;
@@ -26,10 +26,10 @@ public class n {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (fill) {
                 if (nativeListener != null && nativeListener.listener != null) {
-                    nativeListener.listener.a(new NativeAdImpl(adUnitId));
+                    nativeListener.listener.onNativeAdLoaded(new NativeAdImpl(adUnitId));
                 }
             } else if (adListener != null && adListener.listener != null) {
-                adListener.listener.c(new m(3, "No fill"));
+                adListener.listener.onAdFailedToLoad(new LoadAdError(3, "No fill"));
             }
         });
     }

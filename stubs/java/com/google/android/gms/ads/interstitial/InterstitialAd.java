@@ -1,23 +1,48 @@
-// Stand-in for Google Mobile Ads' InterstitialAd (the SDK is not served): load hands on to the
-// stand-in loader.
+// Stand-in for Google Mobile Ads' InterstitialAd (the SDK is not served): loads answer no fill
+// unless a test sets a fill; a shown ad closes at once.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
-import c.g.b.c.a.l;
-import c.g.b.c.a.z.a_2;
-import c.g.b.c.a.z.b_2;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
-public abstract class InterstitialAd {
-    public static void load(Context context, String adUnitId, AdRequest request, b_2 callback) {
-        a_2.a(context, adUnitId, request, callback);
+public class InterstitialAd {
+    private FullScreenContentCallback callback;
+
+    InterstitialAd() {
     }
 
-    // Sets the content callback.
-    public abstract void b(l callback);
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        final boolean fill = AdRequest.isTestFill();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (callback == null) {
+                return;
+            }
+            if (fill) {
+                callback.onAdLoaded(new InterstitialAd());
+            } else {
+                callback.onAdFailedToLoad(new LoadAdError(3, "No fill"));
+            }
+        });
+    }
 
-    // Shows the ad.
-    public abstract void d(Activity activity);
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
+
+    // The callback is read when the post runs, so one set right after show still hears of it.
+    public void show(Activity activity) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (callback == null) {
+                return;
+            }
+            callback.onAdShowedFullScreenContent();
+            callback.onAdDismissedFullScreenContent();
+        });
+    }
 }

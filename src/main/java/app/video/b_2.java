@@ -1,8 +1,0 @@
-package app.video;
-
-/**
- * Receives an FFmpeg execution's id and return code (0 success, 255 cancelled) on the main thread.
- */
-public interface b_2 {
-    void apply(long executionId, int returnCode);
-}

@@ -1,7 +1,0 @@
-// Stand-in for the player library's event listener interface (not served): adds nothing to the player listener.
-package lib.player;
-
-import c.g.b.b.q0;
-
-public interface PlayerEventListener extends q0.a_2 {
-}
