@@ -41,12 +41,11 @@ public class CancelAndPickClickListener implements View.OnClickListener
             }
         }
         catch (Exception ex) {}
-        // 8 is View.GONE.
-        this.videoMakerActivity.binding.processingLayout.progressOverlay.setVisibility(8);
+        this.videoMakerActivity.binding.processingLayout.progressOverlay.setVisibility(View.GONE);
         this.dialog.dismiss();
         try {
-            // The picked image returns to the activity with request code 9162.
-            this.videoMakerActivity.startActivityForResult(new Intent("android.intent.action.GET_CONTENT").setType("image/*"), 9162);
+            // The picked image returns to the activity with request code PICK_IMAGE.
+            this.videoMakerActivity.startActivityForResult(new Intent("android.intent.action.GET_CONTENT").setType("image/*"), ViVId_VideoMakerActivity.PICK_IMAGE);
         }
         catch (ActivityNotFoundException ex2) {
             // Reached when no installed app handles GET_CONTENT for images.

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.MediaScannerConnection;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -250,8 +251,7 @@ public class ViVid_PlayCreatedVideoActivity extends AppCompatActivity
                     // paths. The catch below swallows that, and nothing is shared.
                     share.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(ViVid_PlayCreatedVideoActivity.this, getApplicationContext().getPackageName() + ".provider", new File(videoFilePath).getAbsoluteFile()));
                     share.putExtra("android.intent.extra.TEXT", "I’ve use this Application. Download on Google Play..\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
-                    // Flag 1 grants the receiving app read access to the content URI.
-                    share.addFlags(1);
+                    share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(Intent.createChooser(share, "Share Your Video!"));
                 }
                 catch (Exception e)
@@ -290,12 +290,12 @@ public class ViVid_PlayCreatedVideoActivity extends AppCompatActivity
             try {
                 player = new SimpleExoPlayer.Builder(ViVid_PlayCreatedVideoActivity.this, new DefaultRenderersFactory(ViVid_PlayCreatedVideoActivity.this)).build();
                 playerView.setPlayer(player);
-                playerView.setBackgroundColor(-16777216);
+                playerView.setBackgroundColor(Color.BLACK);
                 playerView.setUseController(false);
                 player.setPlayWhenReady(true);
                 binding.touchOverlay.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        // Taps are ignored until the listener has seen playbackState 3, the only
+                        // Taps are ignored until the listener has seen STATE_READY, the only
                         // place that sets isPlayerReady. Nothing clears it afterwards.
                         boolean playerReady = ViVid_PlayCreatedVideoActivity.this.isPlayerReady;
                         if (playerReady) {
@@ -343,23 +343,23 @@ public class ViVid_PlayCreatedVideoActivity extends AppCompatActivity
                     public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
                     }
 
-                    // In state 4 the stored position becomes 0 and 0 is passed to the player, so
+                    // In STATE_ENDED the stored position becomes 0 and 0 is passed to the player, so
                     // the next resume starts from the beginning.
                     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                        if (playbackState == 1) {
-                            playerView.setBackgroundColor(-16777216);
-                        } else if (playbackState == 2) {
+                        if (playbackState == Player.STATE_IDLE) {
+                            playerView.setBackgroundColor(Color.BLACK);
+                        } else if (playbackState == Player.STATE_BUFFERING) {
                             if (!playWhenReady) {
                                 binding.progressBar.setVisibility(View.VISIBLE);
                             } else {
                                 binding.progressBar.setVisibility(View.GONE);
                             }
-                        } else if (playbackState == 3) {
+                        } else if (playbackState == Player.STATE_READY) {
                             binding.progressBar.setVisibility(View.GONE);
                             binding.pauseIcon.setVisibility(View.GONE);
                             isPlayerReady = true;
-                            playerView.setBackgroundColor(-16777216);
-                        } else if (playbackState == 4) {
+                            playerView.setBackgroundColor(Color.BLACK);
+                        } else if (playbackState == Player.STATE_ENDED) {
                             binding.progressBar.setVisibility(View.GONE);
                             playbackPosition = 0L;
                             player.seekTo(0L);
@@ -387,7 +387,7 @@ public class ViVid_PlayCreatedVideoActivity extends AppCompatActivity
         com.google.android.exoplayer2.extractor.DefaultExtractorsFactory extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
         com.google.android.exoplayer2.drm.DrmSessionManager<com.google.android.exoplayer2.drm.ExoMediaCrypto> drmSessionManager = com.google.android.exoplayer2.drm.DrmSessionManager.DUMMY;
         DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
-        com.google.android.exoplayer2.source.ProgressiveMediaSource mediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource(videoUri, dataSourceFactory, extractorsFactory, drmSessionManager, loadErrorPolicy, null, 1048576, null);
+        com.google.android.exoplayer2.source.ProgressiveMediaSource mediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource(videoUri, dataSourceFactory, extractorsFactory, drmSessionManager, loadErrorPolicy, null, com.google.android.exoplayer2.source.ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES, null);
         Intrinsics.checkNotNullExpressionValue(mediaSource, "ProgressiveMediaSource.F…y).createMediaSource(uri)");
         player.prepare(mediaSource, true, false);
     }

@@ -62,7 +62,7 @@ public class ViaVid_PlaySelectVideoActivity extends AppCompatActivity {
         player.core.listeners.addIfAbsent(new BasePlayer.ListenerHolder(new PlaySelectCallbackStub(this)));
         player.setPlayWhenReady(true);
         player.prepare(new com.google.android.exoplayer2.source.ProgressiveMediaSource(Uri.parse(video.getVideoUrl()), Vid_MyApplication.instance.buildCacheDataSourceFactory(null),
-                new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory(), com.google.android.exoplayer2.drm.DrmSessionManager.DUMMY, new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy(), null, 1048576, null), true, false);
+                new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory(), com.google.android.exoplayer2.drm.DrmSessionManager.DUMMY, new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy(), null, com.google.android.exoplayer2.source.ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES, null), true, false);
         if (melvaria.vividbits.vidbits.utils.AppUtils.isOnline(this)) {
             com.google.android.gms.ads.AdView bannerView = new com.google.android.gms.ads.AdView(this);
             bannerView.setAdUnitId(Vid_MyApplication.admobBannerId);

@@ -36,7 +36,7 @@ public class Via_VideoMakerPreviewActivity extends AppCompatActivity {
         player.setPlayWhenReady(true);
         Uri uri = Uri.fromFile(new File(getIntent().getStringExtra("videoFilePath")));
         player.prepare(new com.google.android.exoplayer2.source.ProgressiveMediaSource(uri, Vid_MyApplication.instance.buildCacheDataSourceFactory(null), new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory(),
-                com.google.android.exoplayer2.drm.DrmSessionManager.DUMMY, new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy(), null, 1048576, null), true, false);
+                com.google.android.exoplayer2.drm.DrmSessionManager.DUMMY, new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy(), null, com.google.android.exoplayer2.source.ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES, null), true, false);
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.appizona.yehiahd.fastsave.FastSave;
 import com.google.android.gms.ads.AdRequest;
@@ -61,8 +63,8 @@ public class Vid_SplashScreenActivity extends Activity
     @Override
     public void onCreate(Bundle bundle) {
         // The window feature must be requested before any content view is set.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(bundle);
         // Stored ids replace the interstitial ids, with the current values as defaults. This
         // happens before either delayed task runs.
