@@ -388,7 +388,6 @@ public class ViVid_PlayCreatedVideoActivity extends AppCompatActivity
         com.google.android.exoplayer2.drm.DrmSessionManager<com.google.android.exoplayer2.drm.ExoMediaCrypto> drmSessionManager = com.google.android.exoplayer2.drm.DrmSessionManager.DUMMY;
         DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
         com.google.android.exoplayer2.source.ProgressiveMediaSource mediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource(videoUri, dataSourceFactory, extractorsFactory, drmSessionManager, loadErrorPolicy, null, com.google.android.exoplayer2.source.ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES, null);
-        Intrinsics.checkNotNullExpressionValue(mediaSource, "ProgressiveMediaSource.F…y).createMediaSource(uri)");
         player.prepare(mediaSource, true, false);
     }
 

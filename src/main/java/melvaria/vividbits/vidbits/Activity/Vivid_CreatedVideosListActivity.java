@@ -150,8 +150,8 @@ public class Vivid_CreatedVideosListActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void onActivityResult(int videoData, int i, Intent intent) {
-        super.onActivityResult(videoData, i, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
