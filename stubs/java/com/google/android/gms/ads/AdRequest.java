@@ -4,6 +4,10 @@
 package com.google.android.gms.ads;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.function.Consumer;
 
 public class AdRequest {
     private static volatile boolean testFill;
@@ -30,5 +34,18 @@ public class AdRequest {
 
     public static boolean isTestFill() {
         return testFill;
+    }
+
+    // A stand-in load's answer, posted on the main looper: onFill if a test set a fill when the
+    // load began, else onNoFill with a no-fill error.
+    public static void answerLoad(Runnable onFill, Consumer<LoadAdError> onNoFill) {
+        final boolean fill = testFill;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (fill) {
+                onFill.run();
+            } else {
+                onNoFill.accept(new LoadAdError(3, "No fill"));
+            }
+        });
     }
 }

@@ -3,8 +3,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 public class BaseAdView extends FrameLayout {
@@ -25,12 +23,10 @@ public class BaseAdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        if (AdRequest.isTestFill()) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(() -> {
+        AdRequest.answerLoad(() -> {
+        }, error -> {
             if (listener != null) {
-                listener.onAdFailedToLoad(new LoadAdError(3, "No fill"));
+                listener.onAdFailedToLoad(error);
             }
         });
     }

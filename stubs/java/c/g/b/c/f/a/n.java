@@ -2,12 +2,9 @@
 // fill unless a test sets a fill, in which case a short stand-in native ad is delivered.
 package c.g.b.c.f.a;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.NativeAdImpl;
 
 public class n {
@@ -22,14 +19,13 @@ public class n {
     }
 
     public void T(i1 request) throws RemoteException {
-        final boolean fill = AdRequest.isTestFill();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (fill) {
-                if (nativeListener != null && nativeListener.listener != null) {
-                    nativeListener.listener.onNativeAdLoaded(new NativeAdImpl(adUnitId));
-                }
-            } else if (adListener != null && adListener.listener != null) {
-                adListener.listener.onAdFailedToLoad(new LoadAdError(3, "No fill"));
+        AdRequest.answerLoad(() -> {
+            if (nativeListener != null && nativeListener.listener != null) {
+                nativeListener.listener.onNativeAdLoaded(new NativeAdImpl(adUnitId));
+            }
+        }, error -> {
+            if (adListener != null && adListener.listener != null) {
+                adListener.listener.onAdFailedToLoad(error);
             }
         });
     }

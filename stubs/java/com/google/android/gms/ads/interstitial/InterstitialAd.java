@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
 
 public class InterstitialAd {
     private FullScreenContentCallback callback;
@@ -18,15 +17,13 @@ public class InterstitialAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        final boolean fill = AdRequest.isTestFill();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (callback == null) {
-                return;
-            }
-            if (fill) {
+        AdRequest.answerLoad(() -> {
+            if (callback != null) {
                 callback.onAdLoaded(new InterstitialAd());
-            } else {
-                callback.onAdFailedToLoad(new LoadAdError(3, "No fill"));
+            }
+        }, error -> {
+            if (callback != null) {
+                callback.onAdFailedToLoad(error);
             }
         });
     }
